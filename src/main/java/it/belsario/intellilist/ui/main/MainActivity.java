@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     Log.d(TAG, "Response: Loading...");
                 } else if (response instanceof ResponseError) {
                     // Any error response is shown to the user as a toast built from its throwable.
-                    ResponseError<Throwable> responseError = (ResponseError<Throwable>) response;
+                    ResponseError responseError = (ResponseError) response;
                     Throwable throwable = responseError.getResponse();
                     Log.d(TAG, "Response: Error! " + throwable.getLocalizedMessage());
                     ToastUtilsEvolution.getInstance().show(throwable);
