@@ -11,11 +11,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import it.belsario.intellilist.util.SingleClickUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +33,14 @@ public final class AppRunner {
 
     /** Starts the launcher activity with the given intent data (null for a plain start). */
     public static ActivityController<? extends Activity> start(Intent extra) throws ClassNotFoundException {
+        // A new process starts with no click history; Robolectric keeps static state between tests.
+        try {
+            Field clicks = SingleClickUtil.class.getDeclaredField("singleClickMap");
+            clicks.setAccessible(true);
+            ((Map<?, ?>) clicks.get(null)).clear();
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (extra != null) {

@@ -262,7 +262,7 @@ public class ProductDialog extends DaggerDialogFragment {
     }
 
     /**
-     * A 0 price is shown as an empty field; other numbers without trailing zeros ("2", "1.5").
+     * 0 is shown as an empty field, other numbers without trailing zeros ("2", "1.5").
      */
     static String formatNumber(double value) {
         if (value == 0) return "";
