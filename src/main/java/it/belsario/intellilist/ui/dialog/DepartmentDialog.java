@@ -124,6 +124,7 @@ public class DepartmentDialog extends DialogFragment {
         // The ViewModel is scoped to the activity, so the result bundle reaches the caller even
         // though this fragment is dismissed.
         dialogViewModel = new ViewModelProvider(requireActivity()).get(DialogViewModel.class);
+        shortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         Bundle bundle = getArguments();
         int requestCode = bundle.getInt("BUNDLE_DIALOG_REQUEST_CODE");
         String title = bundle.getString("BUNDLE_DIALOG_TITLE");
