@@ -520,7 +520,6 @@ public class FirebaseShoppingListRepository implements ValueEventListener, Child
                                 if (!found) {
                                     Log.d(TAG, "onDataChange: Insert " + firebaseProduct);
                                     insertProductFromFirebase(shoppingList.getId(), firebaseProduct);
-                                    iterator.remove();
                                 }
                             }
                         }

@@ -1,40 +1,20 @@
 package it.belsario.intellilist.ui.dialog;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
-import androidx.exifinterface.media.ExifInterface;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
-
-import dagger.android.support.DaggerDialogFragment;
 
 import it.belsario.intellilist.R;
 import it.belsario.intellilist.di.ViewModelProviderFactory;
@@ -44,22 +24,13 @@ import it.belsario.intellilist.ui.IntelliListConstants;
 import it.belsario.intellilist.ui.department.MenuDepartmentAdapter;
 import it.belsario.intellilist.ui.product.ProductViewModel;
 import it.belsario.intellilist.ui.unit.MenuUnitAdapter;
-import it.belsario.intellilist.util.DrawableUtils;
 import it.belsario.intellilist.util.UnitUtil;
 import it.belsario.intellilist.viewmodel.DialogViewModel;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
-
-import org.apache.commons.io.FileUtils;
 
 /**
  * Dialog used to edit a shopping-list row together with its product: name, department, quantity
@@ -76,26 +47,17 @@ import org.apache.commons.io.FileUtils;
  * The picture is written at once to filesDir/Picture/Products/&lt;product id&gt;.jpg; the positive
  * button deletes that file when the picture was removed. The caller reads it back from there.
  */
-public class UpdateProductDialog extends DaggerDialogFragment {
-
-    private static final String TAG = "UpdateProductDialog";
+public class UpdateProductDialog extends ProductPictureDialog {
 
     @Inject
     ViewModelProviderFactory providerFactory;
 
-    private DialogViewModel dialogViewModel;
-
-    private long productId;
     private long departmentId;
     private long unitId;
-    private String currentPhotoPath;
-    private Bitmap currentBitmap;
 
     private EditText editTextProductName, editTextPrice, editTextQty, editTextNote;
     private AutoCompleteTextView autoCompleteTextViewDepartment, autoCompleteTextViewUnit;
     private TextInputLayout textInputLayoutPrice;
-    private LinearLayout linearLayoutImage;
-    private ImageView imageViewPicture;
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
@@ -182,43 +144,14 @@ public class UpdateProductDialog extends DaggerDialogFragment {
         if (savedInstanceState == null) {
             editTextProductName.setText(productName);
             autoCompleteTextViewDepartment.setText(departmentName, false);
-            editTextQty.setText(ProductDialog.formatNumber(qty));
+            editTextQty.setText(formatNumber(qty));
             autoCompleteTextViewUnit.setText(UnitUtil.getUnit(unitId).getName(), false);
-            editTextPrice.setText(ProductDialog.formatNumber(price));
+            editTextPrice.setText(formatNumber(price));
             editTextNote.setText(note);
         }
 
         // Picture
-        linearLayoutImage = view.findViewById(R.id.linearLayoutImage);
-        imageViewPicture = view.findViewById(R.id.imageViewPicture);
-
-        MaterialButton materialButton = view.findViewById(R.id.buttonDelete);
-        materialButton.setOnClickListener(v -> {
-            // The file itself is removed only by the positive button.
-            currentBitmap = null;
-            imageViewPicture.setImageBitmap(null);
-            linearLayoutImage.setVisibility(View.GONE);
-        });
-
-        materialButton = view.findViewById(R.id.buttonRotateLeft);
-        materialButton.setOnClickListener(v -> rotateBitmap(currentBitmap, -90));
-
-        materialButton = view.findViewById(R.id.buttonRotateRight);
-        materialButton.setOnClickListener(v -> rotateBitmap(currentBitmap, 90));
-
-        File pictureFile = new File(getPictureFileName());
-        if (pictureFile.exists()) {
-            try {
-                byte[] picture = FileUtils.readFileToByteArray(pictureFile);
-                currentBitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
-            } catch (IOException e) {
-                Log.e(TAG, "onCreateDialog: Cannot read Picture File " + pictureFile, e);
-            }
-        }
-        if (currentBitmap != null) {
-            imageViewPicture.setImageBitmap(currentBitmap);
-            linearLayoutImage.setVisibility(View.VISIBLE);
-        }
+        setUpPicture(view);
 
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(requireActivity(), R.style.AlertDialogTheme)
                 .setTitle(title)
@@ -233,22 +166,12 @@ public class UpdateProductDialog extends DaggerDialogFragment {
                     returningBundle.putString("BUNDLE_DIALOG_EDIT_TEXT_PRODUCT_NAME", editTextProductName.getText().toString().trim());
                     returningBundle.putLong("BUNDLE_DIALOG_EDIT_TEXT_DEPARTMENT_ID", departmentId);
                     returningBundle.putString("BUNDLE_DIALOG_EDIT_TEXT_DEPARTMENT_NAME", autoCompleteTextViewDepartment.getText().toString());
-                    returningBundle.putDouble("BUNDLE_DIALOG_EDIT_TEXT_PRICE", ProductDialog.parseNumber(editTextPrice.getText().toString(), IntelliListConstants.DEFAULT_PRICE));
-                    returningBundle.putDouble("BUNDLE_DIALOG_EDIT_TEXT_QTY", ProductDialog.parseNumber(editTextQty.getText().toString(), 1));
+                    returningBundle.putDouble("BUNDLE_DIALOG_EDIT_TEXT_PRICE", parseNumber(editTextPrice.getText().toString(), IntelliListConstants.DEFAULT_PRICE));
+                    returningBundle.putDouble("BUNDLE_DIALOG_EDIT_TEXT_QTY", parseNumber(editTextQty.getText().toString(), 1));
                     returningBundle.putLong("BUNDLE_DIALOG_EDIT_TEXT_UNIT_ID", unitId);
                     returningBundle.putString("BUNDLE_DIALOG_EDIT_TEXT_NOTE", editTextNote.getText().toString().trim());
 
-                    // A hidden picture panel means no picture: the stored file goes.
-                    if (linearLayoutImage.getVisibility() == View.GONE) {
-                        File fileToDelete = new File(getPictureFileName());
-                        if (fileToDelete.exists()) {
-                            try {
-                                FileUtils.forceDelete(fileToDelete);
-                            } catch (IOException e) {
-                                Log.e(TAG, "buttonDelete: Cannot delete file " + fileToDelete, e);
-                            }
-                        }
-                    }
+                    deletePictureIfRemoved();
 
                     dialogViewModel.setReturnBundle(returningBundle);
                 })
@@ -270,156 +193,9 @@ public class UpdateProductDialog extends DaggerDialogFragment {
     }
 
     /**
-     * Posts RESULT_CANCELED with the request code and the adapter position only.
-     */
-    private void cancelDialog(int requestCode, int adapterPosition) {
-        Bundle returningData = new Bundle();
-        returningData.putInt("BUNDLE_DIALOG_RESULT_CODE", Activity.RESULT_CANCELED);
-        returningData.putInt("BUNDLE_DIALOG_REQUEST_CODE", requestCode);
-        returningData.putInt("BUNDLE_DIALOG_ADAPTER_POSITION", adapterPosition);
-        dialogViewModel.setReturnBundle(returningData);
-    }
-
-    /**
      * Shows after the price the unit it is per, e.g. "/ kg" when the row is in grams.
      */
     private void setPriceSuffix() {
         textInputLayoutPrice.setSuffixText("/ " + UnitUtil.getUnit(UnitUtil.getPriceUnit(unitId)).getShortName());
     }
-
-    private String getPictureFileName() {
-        return requireContext().getFilesDir() + IntelliListConstants.SUBFOLDER_PRODUCT + productId + ".jpg";
-    }
-
-    /**
-     * Asks whether the picture comes from the camera or the gallery.
-     */
-    private void selectImage(String negativeButton) {
-        final CharSequence[] items = {getString(R.string.alertPictureCamera), getString(R.string.alertPictureGalley)};
-        new MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
-                .setTitle(R.string.alertPictureTitle)
-                .setItems(items, (dialog, item) -> {
-                    if (item == 0) {
-                        dispatchTakePictureIntent();
-                    } else {
-                        Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        pickPhotoActivityResultLauncher.launch(pickPhotoIntent);
-                    }
-                })
-                .setNegativeButton(negativeButton, (dialog, which) -> dialog.dismiss())
-                .show();
-    }
-
-    private void dispatchTakePictureIntent() {
-        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            activityResultLauncherPermission.launch(Manifest.permission.CAMERA);
-        } else takePicture();
-    }
-
-    private void takePicture() {
-        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (takePictureIntent.resolveActivity(requireContext().getPackageManager()) != null) {
-            try {
-                File photoFile = createImageFile();
-                Uri photoUri = FileProvider.getUriForFile(requireContext(), "it.belsario.intellilist.fileprovider", photoFile);
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                takePictureActivityResultLauncher.launch(takePictureIntent);
-            } catch (IOException e) {
-                Log.e(TAG, "dispatchTakePictureIntent: ", e);
-            }
-        }
-    }
-
-    private File createImageFile() throws IOException {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
-        currentPhotoPath = image.getAbsolutePath();
-        return image;
-    }
-
-    /**
-     * Shows a new picture, scaled down to at most 1080 x 1920, writes it to the product's picture
-     * file and removes the camera's temporary file.
-     */
-    private void setBitmap(Bitmap imageBitmap) {
-        showAndSaveBitmap(DrawableUtils.resize(imageBitmap, 1080, 1920));
-        if (currentPhotoPath != null) {
-            File file = new File(currentPhotoPath);
-            if (file.exists() && !file.delete()) {
-                Log.e(TAG, "setBitmap: Cannot delete file " + currentPhotoPath);
-            }
-            currentPhotoPath = null;
-        }
-    }
-
-    private Bitmap rotateBitmap(Bitmap source, int degrees) {
-        if (source == null) return null;
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        Bitmap newImageBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        showAndSaveBitmap(newImageBitmap);
-        return newImageBitmap;
-    }
-
-    private void showAndSaveBitmap(Bitmap bitmap) {
-        currentBitmap = bitmap;
-        imageViewPicture.setImageBitmap(bitmap);
-        linearLayoutImage.setVisibility(View.VISIBLE);
-
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        File file = new File(getPictureFileName());
-        try {
-            FileUtils.writeByteArrayToFile(file, stream.toByteArray());
-        } catch (IOException e) {
-            Log.e(TAG, "showAndSaveBitmap: Cannot write Picture file " + file, e);
-        }
-    }
-
-    private final ActivityResultLauncher<Intent> takePictureActivityResultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> {
-                if (result.getResultCode() != Activity.RESULT_OK || currentPhotoPath == null) return;
-                try {
-                    Uri contentUri = Uri.fromFile(new File(currentPhotoPath));
-                    Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), contentUri);
-                    // The camera may store the picture unrotated with an EXIF orientation.
-                    try {
-                        ExifInterface exif = new ExifInterface(currentPhotoPath);
-                        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-                        Matrix matrix = new Matrix();
-                        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) matrix.postRotate(90);
-                        else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) matrix.postRotate(180);
-                        else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) matrix.postRotate(270);
-                        imageBitmap = Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
-                    } catch (IOException e) {
-                        Log.d(TAG, "takePicture: no EXIF data", e);
-                    }
-                    setBitmap(imageBitmap);
-                } catch (IOException e) {
-                    Log.e(TAG, "mediaStore: cannot get Bitmap from contentUri", e);
-                }
-            });
-
-    private final ActivityResultLauncher<Intent> pickPhotoActivityResultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> {
-                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                    try {
-                        Uri contentUri = result.getData().getData();
-                        Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), contentUri);
-                        setBitmap(imageBitmap);
-                    } catch (IOException e) {
-                        Log.e(TAG, "mediaStore: cannot get Bitmap from contentUri", e);
-                    }
-                }
-            });
-
-    private final ActivityResultLauncher<String> activityResultLauncherPermission = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(),
-            isGranted -> {
-                if (isGranted) takePicture();
-                else Log.e(TAG, "onActivityResult: PERMISSION DENIED");
-            });
 }

@@ -546,8 +546,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
             return;
         }
         ShoppingListCounter shoppingListCounter = shoppingListAdapter.getCurrentList().get(adapterPosition);
-        ShoppingList sharedListToUnshare = new ShoppingList(shoppingListCounter.getId(), shoppingListCounter.getName());
-        sharedListToUnshare.setDbKey(shoppingListCounter.getDbKey());
+        ShoppingList sharedListToUnshare = shoppingListCounter.toShoppingList();
         unShare(sharedListToUnshare);
     }
 

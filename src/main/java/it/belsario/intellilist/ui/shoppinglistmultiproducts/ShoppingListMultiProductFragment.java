@@ -35,6 +35,11 @@ import it.belsario.intellilist.viewmodel.DialogViewModel;
 import it.belsario.intellilist.viewmodel.ResponseError;
 import it.belsario.intellilist.viewmodel.ResponseSuccess;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import javax.inject.Inject;
 
 /**
@@ -90,11 +95,17 @@ public class ShoppingListMultiProductFragment extends BaseFragment implements Sh
 
         mainViewModel.getSharedUser().observe(getViewLifecycleOwner(), user -> sharedUser = user);
 
-        shoppingListProductViewModel.selectMultiProducts(shoppingListId).observe(getViewLifecycleOwner(), list -> {
-            // A product is in the list when its row belongs to this list.
-            for (JoinShoppingListProductDepartment item : list) {
+        shoppingListProductViewModel.selectMultiProducts(shoppingListId).observe(getViewLifecycleOwner(), rows -> {
+            // The query gives a product once per list that holds it: keep one entry per product, this
+            // list's row where there is one. A product is in the list when its row belongs to this list.
+            Map<Long, JoinShoppingListProductDepartment> products = new LinkedHashMap<>();
+            for (JoinShoppingListProductDepartment item : rows) {
                 item.setExists(item.getShoppingListId() == shoppingListId);
+                if (item.isExists() || !products.containsKey(item.getProductId())) {
+                    products.put(item.getProductId(), item);
+                }
             }
+            List<JoinShoppingListProductDepartment> list = new ArrayList<>(products.values());
             shoppingListMultiProductAdapter.submitList(list, () -> shoppingListMultiProductAdapter.setProducts(list));
         });
 

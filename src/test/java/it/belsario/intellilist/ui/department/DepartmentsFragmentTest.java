@@ -53,7 +53,6 @@ import it.belsario.intellilist.R;
 import it.belsario.intellilist.models.Department;
 import it.belsario.intellilist.persistance.IntelliListDatabase;
 import it.belsario.intellilist.ui.main.MainActivity;
-import it.belsario.intellilist.util.SingleClickUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,7 +63,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,11 +105,6 @@ public class DepartmentsFragmentTest {
 
     @Before
     public void openDepartments() throws Exception {
-        // The click debounce keeps uptimes in a static map; the clock starts again with every test.
-        Field clicks = SingleClickUtil.class.getDeclaredField("singleClickMap");
-        clicks.setAccessible(true);
-        ((Map<?, ?>) clicks.get(null)).clear();
-
         activity = (MainActivity) AppRunner.startToShoppingLists();
         nav = AppRunner.navController(activity);
         db = Room.databaseBuilder(activity, IntelliListDatabase.class, "intellilist").allowMainThreadQueries().build();

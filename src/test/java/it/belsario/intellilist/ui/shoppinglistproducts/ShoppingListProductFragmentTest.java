@@ -1,0 +1,300 @@
+package it.belsario.intellilist.ui.shoppinglistproducts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import it.belsario.intellilist.AppRunner;
+import it.belsario.intellilist.R;
+import it.belsario.intellilist.models.JoinShoppingListProductDepartment;
+import it.belsario.intellilist.ui.helper.ItemTouchHelperViewHolder;
+import it.belsario.intellilist.ui.main.MainActivity;
+import it.belsario.intellilist.ui.shoppinglistmultiproducts.ShoppingListMultiProductAdapter;
+import it.belsario.intellilist.util.SharedPreferencesUtils;
+
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The jobs inside a list, from the app's start: lists screen, new list, open it, then act on the
+ * list screen as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingListProductFragmentTest {
+
+    private MainActivity activity;
+    private NavController navController;
+
+    @Before
+    public void openNewList() throws ClassNotFoundException {
+        activity = (MainActivity) AppRunner.startToShoppingLists();
+        navController = AppRunner.navController(activity);
+        // MainActivity resets the tips at start; they would cover the screen.
+        for (String tip : new String[]{"TIP_SKIP_PRODUCT_CREATED", "TIP_SKIP_CHECK_PRODUCT", "TIP_SKIP_VOICE_INPUT"}) {
+            SharedPreferencesUtils.putBoolean(activity, tip, true);
+        }
+        // New list through the lists screen and its edit-box dialog.
+        activity.findViewById(R.id.floatingActionButton).performClick();
+        waitUntil(() -> dialog() != null);
+        AlertDialog dialog = dialog();
+        ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Groceries");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        openFirstList();
+    }
+
+    @Test
+    public void addByTypingCreatesTheProductAndItsRow() {
+        type("Milk");
+        waitUntil(() -> names().equals(List.of("Milk")));
+        // The new product is in the catalogue: the autocomplete offers it.
+        AutoCompleteTextView autoComplete = activity.findViewById(R.id.autoCompleteTextViewProduct);
+        waitUntil(() -> autoComplete.getAdapter() != null && autoComplete.getAdapter().getCount() == 1);
+        assertEquals("Milk", ((it.belsario.intellilist.models.JoinProductDepartment) autoComplete.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void addByVoiceSplitsOnTheSeparator() {
+        activity.findViewById(R.id.imageButtonVoice).performClick();
+        ShadowActivity shadowActivity = shadowOf(activity);
+        Intent recognizer = shadowActivity.getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
+        Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("milk, bread")));
+        shadowActivity.receiveResult(recognizer, Activity.RESULT_OK, result);
+        waitUntil(() -> names().size() == 2);
+        assertTrue(names().containsAll(List.of("Milk", "Bread")));
+    }
+
+    @Test
+    public void checkedRowGoesBelow() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        String first = names().get(0);
+        RecyclerView recyclerView = rowsView();
+        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(0) != null);
+        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBoxBuy).performClick();
+        waitUntil(() -> names().get(1).equals(first) && rows().get(1).isChecked());
+        assertTrue(!rows().get(0).isChecked());
+    }
+
+    @Test
+    public void swipeRemovesTheRow() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        ((ShoppingListProductAdapter) rowsView().getAdapter()).onItemDismiss(0);
+        waitUntil(() -> names().isEmpty());
+    }
+
+    @Test
+    public void orderByNameIsKeptOnTheList() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortAlpha);
+        waitUntil(() -> names().equals(List.of("Bread", "Milk")));
+        // Reopened from the lists screen, the list keeps its order.
+        navController.popBackStack();
+        openFirstList();
+        waitUntil(() -> names().size() == 2);
+        assertEquals(Arrays.asList("Bread", "Milk"), names());
+    }
+
+    @Test
+    public void endShoppingDeletesTheCheckedRows() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        RecyclerView recyclerView = rowsView();
+        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(0) != null);
+        String checked = names().get(0);
+        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBoxBuy).performClick();
+        waitUntil(() -> rows().get(1).isChecked());
+        shadowOf(activity).clickMenuItem(R.id.menuItemEndShopping);
+        waitUntil(() -> dialog() != null);
+        AlertDialog dialog = dialog();
+        // Second choice: remove the checked products.
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> names().size() == 1);
+        assertTrue(!names().contains(checked));
+    }
+
+    @Test
+    public void editChangesTheRow() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1 && rowsView().findViewHolderForAdapterPosition(0) != null);
+        rowsView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> dialog() != null);
+        AlertDialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.editTextQty)).setText("3");
+        ((EditText) dialog.findViewById(R.id.editTextNote)).setText("skimmed");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> rows().get(0).getQty() == 3 && "skimmed".equals(rows().get(0).getNote()));
+    }
+
+    @Test
+    public void multiPickAddsACatalogueProduct() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        ((ShoppingListProductAdapter) rowsView().getAdapter()).onItemDismiss(names().indexOf("Bread"));
+        waitUntil(() -> names().equals(List.of("Milk")));
+        shadowOf(activity).clickMenuItem(R.id.menuItemMultiProducts);
+        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListMultiProductFragment);
+        RecyclerView catalogue = view(R.id.recyclerViewShoppingListMultiProduct);
+        waitUntil(() -> catalogue.getAdapter().getItemCount() == 2 && catalogue.findViewHolderForAdapterPosition(1) != null);
+        int bread = ((ShoppingListMultiProductAdapter) catalogue.getAdapter()).getCurrentList().get(0).getProductName().equals("Bread") ? 0 : 1;
+        catalogue.findViewHolderForAdapterPosition(bread).itemView.findViewById(R.id.checkBoxBuy).performClick();
+        waitUntil(() -> ((ShoppingListMultiProductAdapter) catalogue.getAdapter()).getCurrentList().get(bread).getShoppingListId() > 0);
+        navController.popBackStack();
+        waitUntil(() -> names().size() == 2);
+        assertTrue(names().contains("Bread"));
+    }
+
+    @Test
+    public void dragKeepsTheNewOrder() {
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortCustom);
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2 && rowsView().findViewHolderForAdapterPosition(0) != null);
+        List<String> dragged = List.of(names().get(1), names().get(0));
+        // What ItemTouchHelper does on a drag from the handle: move, then clear the row.
+        ShoppingListProductAdapter adapter = (ShoppingListProductAdapter) rowsView().getAdapter();
+        assertTrue(adapter.onItemMove(0, 1));
+        ((ItemTouchHelperViewHolder) rowsView().findViewHolderForAdapterPosition(0)).onItemClear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Read again from the database.
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortTime);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortCustom);
+        waitUntil(() -> names().equals(dragged));
+    }
+
+    @Test
+    public void shopOrderComesFromTheChosenShop() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortShop);
+        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shopsFragment);
+        view(R.id.recyclerViewShop);
+        activity.findViewById(R.id.floatingActionButton).performClick();
+        waitUntil(() -> dialog() != null);
+        AlertDialog dialog = dialog();
+        ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Market");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        String byShop = activity.getString(R.string.menuItemSortByShop);
+        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment
+                && byShop.equals(activity.getSupportActionBar().getSubtitle()) && names().size() == 1);
+        // The shop order is kept on the list.
+        navController.popBackStack();
+        openFirstList();
+        waitUntil(() -> byShop.equals(activity.getSupportActionBar().getSubtitle()) && names().size() == 1);
+    }
+
+    // region helpers
+
+    private <T extends View> T view(int id) {
+        waitUntil(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    private void openFirstList() {
+        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0) != null);
+        // The rows take one tap a second (SingleClickUtil).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
+    }
+
+    private void type(String productName) {
+        AutoCompleteTextView autoComplete = activity.findViewById(R.id.autoCompleteTextViewProduct);
+        autoComplete.setText(productName);
+        activity.findViewById(R.id.imageButtonAdd).performClick();
+    }
+
+    private RecyclerView rowsView() {
+        return activity.findViewById(R.id.recyclerViewShoppingListProduct);
+    }
+
+    private List<JoinShoppingListProductDepartment> rows() {
+        RecyclerView recyclerView = rowsView();
+        return recyclerView == null ? null : ((ShoppingListProductAdapter) recyclerView.getAdapter()).getCurrentList();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (JoinShoppingListProductDepartment row : rows()) {
+            names.add(row.getProductName());
+        }
+        return names;
+    }
+
+    private AlertDialog dialog() {
+        Fragment navHost = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        for (Fragment fragment : navHost.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (AlertDialog) ((DialogFragment) fragment).getDialog();
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!holds(condition)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            // Not there yet (no view, fewer rows...).
+            return false;
+        }
+    }
+
+    // endregion helpers
+}
