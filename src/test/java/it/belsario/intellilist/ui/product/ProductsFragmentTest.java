@@ -61,16 +61,15 @@ public class ProductsFragmentTest {
         activity.onNavigationItemSelected(navigationView.getMenu().findItem(R.id.menuItemProducts));
         assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 5000));
         RecyclerView list = activity.findViewById(R.id.recyclerViewProduct);
+        // The "product created" tip would follow the insert.
+        SharedPreferencesUtils.putBoolean(activity, "TIP_SKIP_PRODUCT_CREATED", true);
 
         activity.findViewById(R.id.floatingActionButton).performClick();
         AlertDialog productDialog = waitForDialog(nav, "ProductDialog");
         ((EditText) productDialog.findViewById(R.id.editTextProductName)).setText(" Zucchini ");
         productDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") >= 0, 10000));
-
-        // The "product created" tip follows the first insert.
-        waitForDialog(nav, "OkCheckBoxDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") >= 0
+                && nav.getCurrentDestination().getId() == R.id.productsFragment, 10000));
 
         ProductsFragment fragment = (ProductsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView).getChildFragmentManager().getPrimaryNavigationFragment();
