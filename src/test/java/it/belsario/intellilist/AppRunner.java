@@ -7,15 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import it.belsario.intellilist.util.SingleClickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -73,6 +77,31 @@ public final class AppRunner {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView);
         return host.getNavController();
+    }
+
+    /** Waits until the destination with the label shows its dialog, and returns the dialog. */
+    public static AlertDialog waitForDialog(NavController nav, String label) {
+        if (!idleUntil(() -> label.equals(String.valueOf(nav.getCurrentDestination().getLabel()))
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000)) {
+            throw new AssertionError(label + " did not show");
+        }
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The callback of the ItemTouchHelper attached to the list, as the drag handles and swipes reach it. */
+    public static ItemTouchHelper.Callback touchCallback(RecyclerView list) {
+        try {
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                    callback.setAccessible(true);
+                    return (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no ItemTouchHelper on the list");
     }
 
     /** Starts the app and waits until the first-start work is done and the shopping lists show. */

@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The loyalty-card jobs, from the drawer: add (scan), show, search, sort with drag, swipe delete with undo. */
@@ -110,7 +109,7 @@ public class CardsFragmentTest {
         addCard("Esselunga", "ES-12345");
         assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AlertDialog dialog = waitForDialog("ShowCardDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "ShowCardDialog");
         ImageView barcode = dialog.findViewById(R.id.imageViewBarcode);
         assertEquals("ES-12345", decode(((BitmapDrawable) barcode.getDrawable()).getBitmap()));
     }
@@ -143,7 +142,7 @@ public class CardsFragmentTest {
 
         assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(0);
-        ItemTouchHelper.Callback callback = touchCallback();
+        ItemTouchHelper.Callback callback = AppRunner.touchCallback(list);
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1));
         callback.clearView(list, dragged);
@@ -160,7 +159,7 @@ public class CardsFragmentTest {
     @Test
     public void swipeDeletesSoftlyUndoRestoresAndDismissDeletes() throws Exception {
         addCard("Coop", "111");
-        ItemTouchHelper.Callback callback = touchCallback();
+        ItemTouchHelper.Callback callback = AppRunner.touchCallback(list);
         assertTrue(callback.isItemViewSwipeEnabled());
 
         swipeFirstRow(callback);
@@ -193,7 +192,7 @@ public class CardsFragmentTest {
 
     /** Feeds a decoded code to the callback the dialog gave the scanner, and types the name. */
     private AlertDialog scanAndName(String code, BarcodeFormat format, String name) throws Exception {
-        AlertDialog dialog = waitForDialog("CardDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "CardDialog");
         BarcodeView scanner = ((DecoratedBarcodeView) dialog.findViewById(R.id.decoratedBarcodeView)).getBarcodeView();
         Field callback = BarcodeView.class.getDeclaredField("callback");
         callback.setAccessible(true);
@@ -201,27 +200,6 @@ public class CardsFragmentTest {
         assertEquals(code, ((TextView) dialog.findViewById(R.id.textViewBarcode)).getText().toString());
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayoutCardName)).getEditText().setText(name);
         return dialog;
-    }
-
-    private AlertDialog waitForDialog(String label) {
-        assertTrue(label, AppRunner.idleUntil(() -> label.equals(String.valueOf(nav.getCurrentDestination().getLabel()))
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private ItemTouchHelper.Callback touchCallback() {
-        try {
-            for (int i = 0; i < list.getItemDecorationCount(); i++) {
-                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                    callback.setAccessible(true);
-                    return (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no ItemTouchHelper on the card list");
     }
 
     private List<String> names() {

@@ -58,7 +58,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,7 +158,7 @@ public class DepartmentsFragmentTest {
         RecyclerView.ViewHolder dragged = row("Fruit");
         assertEquals(View.VISIBLE, dragged.itemView.findViewById(R.id.imageViewHandler).getVisibility());
 
-        ItemTouchHelper.Callback callback = touchCallback();
+        ItemTouchHelper.Callback callback = AppRunner.touchCallback(list);
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, dragged, row("Vegetables"));
         callback.clearView(list, dragged);
@@ -184,7 +183,7 @@ public class DepartmentsFragmentTest {
         // The name field starts from the search text.
         ((SearchView) menu().findItem(R.id.menuItemSearch).getActionView()).setQuery(" garage ", false);
         activity.findViewById(R.id.floatingActionButton).performClick();
-        AlertDialog dialog = waitForDialog("DepartmentDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertEquals("Garage", nameField(dialog).getText().toString());
         ((GridView) dialog.findViewById(R.id.gridViewDepartments)).performItemClick(null, 71, 71);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -197,7 +196,7 @@ public class DepartmentsFragmentTest {
 
         AppRunner.idleUntil(() -> false, 1000);
         activity.findViewById(R.id.floatingActionButton).performClick();
-        dialog = waitForDialog("DepartmentDialog");
+        dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertEquals("Garage", nameField(dialog).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String duplicated = activity.getString(R.string.toastMessageDepartmentDuplicated);
@@ -209,7 +208,7 @@ public class DepartmentsFragmentTest {
     public void editsTheNameAndImageAndRefusesANameInUse() {
         long beerId = stored("Beer").getId();
         row("Beer").itemView.performClick();
-        AlertDialog dialog = waitForDialog("DepartmentDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertEquals("Beer", nameField(dialog).getText().toString());
         GridView grid = dialog.findViewById(R.id.gridViewDepartments);
         assertEquals(20, ((DepartmentImageAdapter) grid.getAdapter()).getSelectedPosition());
@@ -223,7 +222,7 @@ public class DepartmentsFragmentTest {
 
         AppRunner.idleUntil(() -> false, 1000);
         row("Craft Beer").itemView.performClick();
-        dialog = waitForDialog("DepartmentDialog");
+        dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         nameField(dialog).setText("Wine");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String duplicated = activity.getString(R.string.toastMessageDepartmentDuplicated);
@@ -241,7 +240,7 @@ public class DepartmentsFragmentTest {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
         activity.findViewById(R.id.floatingActionButton).performClick();
-        AlertDialog dialog = waitForDialog("DepartmentDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         nameField(dialog).setText("Garage");
         choosePictureSource(dialog, 0, R.string.alertPictureCamera);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -298,7 +297,7 @@ public class DepartmentsFragmentTest {
         long bakeryId = stored("Bakery").getId();
 
         row("Bakery").itemView.performClick();
-        AlertDialog dialog = waitForDialog("DepartmentDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         choosePictureSource(dialog, 1, R.string.alertPictureGalley);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -317,7 +316,7 @@ public class DepartmentsFragmentTest {
 
         AppRunner.idleUntil(() -> false, 1000);
         row("Bakery").itemView.performClick();
-        AlertDialog again = waitForDialog("DepartmentDialog");
+        AlertDialog again = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertNotSame(dialog, again);
         ImageView reopened = again.findViewById(R.id.imageViewPicture);
         assertBlueTopRedBottom(bitmap(reopened.getDrawable()));
@@ -348,17 +347,17 @@ public class DepartmentsFragmentTest {
 
     @Test
     public void swipeDeletesAfterTheTipWithUndoUntilDontAskAgain() throws Exception {
-        ItemTouchHelper.Callback callback = touchCallback();
+        ItemTouchHelper.Callback callback = AppRunner.touchCallback(list);
         assertTrue(callback.isItemViewSwipeEnabled());
 
         callback.onSwiped(row("Bakery"), ItemTouchHelper.START);
-        waitForDialog("CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRunner.waitForDialog(nav, "CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.departmentsFragment, 5000));
         assertTrue(names().contains("Bakery"));
         assertFalse(stored("Bakery").isDeleted());
 
         callback.onSwiped(row("Bakery"), ItemTouchHelper.START);
-        AlertDialog tip = waitForDialog("CancelOkCheckBoxDialog");
+        AlertDialog tip = AppRunner.waitForDialog(nav, "CancelOkCheckBoxDialog");
         CheckBox dontAsk = (CheckBox) ((ViewGroup) tip.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         assertEquals(activity.getString(R.string.alertTipHideCheckBox), dontAsk.getText().toString());
         dontAsk.performClick();
@@ -413,12 +412,6 @@ public class DepartmentsFragmentTest {
         return ((TextInputLayout) dialog.findViewById(R.id.textInputDepartmentName)).getEditText();
     }
 
-    private AlertDialog waitForDialog(String label) {
-        assertTrue(label, AppRunner.idleUntil(() -> label.equals(String.valueOf(nav.getCurrentDestination().getLabel()))
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     private Menu menu() {
         return ((Toolbar) activity.findViewById(R.id.topAppBar)).getMenu();
     }
@@ -429,21 +422,6 @@ public class DepartmentsFragmentTest {
         list.scrollToPosition(position);
         assertTrue(name, AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private ItemTouchHelper.Callback touchCallback() {
-        try {
-            for (int i = 0; i < list.getItemDecorationCount(); i++) {
-                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                    callback.setAccessible(true);
-                    return (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no ItemTouchHelper on the department list");
     }
 
     private List<Department> departments() {

@@ -65,7 +65,7 @@ public class ProductsFragmentTest {
         SharedPreferencesUtils.putBoolean(activity, "TIP_SKIP_PRODUCT_CREATED", true);
 
         activity.findViewById(R.id.floatingActionButton).performClick();
-        AlertDialog productDialog = waitForDialog(nav, "ProductDialog");
+        AlertDialog productDialog = AppRunner.waitForDialog(nav, "ProductDialog");
         ((EditText) productDialog.findViewById(R.id.editTextProductName)).setText(" Zucchini ");
         productDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") >= 0
@@ -74,7 +74,7 @@ public class ProductsFragmentTest {
         ProductsFragment fragment = (ProductsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView).getChildFragmentManager().getPrimaryNavigationFragment();
         fragment.onItemDismiss(position(list, "Zucchini"));
-        waitForDialog(nav, "CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.waitForDialog(nav, "CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") < 0, 10000));
     }
 
@@ -87,7 +87,7 @@ public class ProductsFragmentTest {
 
         String oldDepartment = ((ProductAdapter) list.getAdapter()).getCurrentList().get(position(list, "Milk")).getDepartmentName();
         list.findViewHolderForAdapterPosition(position(list, "Milk")).itemView.performClick();
-        AlertDialog dialog = waitForDialog(nav, "ProductDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "ProductDialog");
         ((EditText) dialog.findViewById(R.id.editTextProductName)).setText("Oat milk");
         ((EditText) dialog.findViewById(R.id.editTextPrice)).setText("2.5");
         AutoCompleteTextView department = dialog.findViewById(R.id.autoCompleteTextViewDepartment);
@@ -141,7 +141,7 @@ public class ProductsFragmentTest {
         RecyclerView list = activity.findViewById(R.id.recyclerViewProduct);
 
         activity.findViewById(R.id.floatingActionButton).performClick();
-        AlertDialog dialog = waitForDialog(nav, "ProductDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "ProductDialog");
         ((EditText) dialog.findViewById(R.id.editTextProductName)).setText("Apple");
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayoutProductName)).findViewById(R.id.text_input_end_icon).performClick();
         assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog, 5000));
@@ -172,7 +172,7 @@ public class ProductsFragmentTest {
             SharedPreferencesUtils.putBoolean(activity, tip, true);
         }
         activity.findViewById(R.id.floatingActionButton).performClick();
-        AlertDialog dialog = waitForDialog(nav, "CancelOkEditBoxDialog");
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "CancelOkEditBoxDialog");
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Groceries");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView lists = activity.findViewById(R.id.recyclerViewShoppingList);
@@ -212,12 +212,6 @@ public class ProductsFragmentTest {
     private static List<JoinShoppingListProductDepartment> rows(Activity activity) {
         RecyclerView rows = activity.findViewById(R.id.recyclerViewShoppingListProduct);
         return rows == null ? null : ((ShoppingListProductAdapter) rows.getAdapter()).getCurrentList();
-    }
-
-    private static AlertDialog waitForDialog(NavController nav, String label) {
-        assertTrue(label, AppRunner.idleUntil(() -> label.equals(String.valueOf(nav.getCurrentDestination().getLabel()))
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static int position(RecyclerView list, String name) {
