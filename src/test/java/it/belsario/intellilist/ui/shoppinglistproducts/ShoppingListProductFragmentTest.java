@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -24,12 +25,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import it.belsario.intellilist.AppRunner;
 import it.belsario.intellilist.R;
 import it.belsario.intellilist.models.JoinShoppingListProductDepartment;
+import it.belsario.intellilist.models.ShoppingListCounter;
 import it.belsario.intellilist.ui.helper.ItemTouchHelperViewHolder;
 import it.belsario.intellilist.ui.main.MainActivity;
+import it.belsario.intellilist.ui.shoppinglist.ShoppingListAdapter;
 import it.belsario.intellilist.ui.shoppinglistmultiproducts.ShoppingListMultiProductAdapter;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
 
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The jobs inside a list, from the app's start: lists screen, new list, open it, then act on the
@@ -134,19 +142,93 @@ public class ShoppingListProductFragmentTest {
         waitUntil(() -> names().size() == 1);
         type("Bread");
         waitUntil(() -> names().size() == 2);
-        RecyclerView recyclerView = rowsView();
-        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(0) != null);
         String checked = names().get(0);
-        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBoxBuy).performClick();
-        waitUntil(() -> rows().get(1).isChecked());
-        shadowOf(activity).clickMenuItem(R.id.menuItemEndShopping);
-        waitUntil(() -> dialog() != null);
-        AlertDialog dialog = dialog();
+        checkRow(0);
         // Second choice: remove the checked products.
-        dialog.getListView().performItemClick(null, 1, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        endShopping(1);
         waitUntil(() -> names().size() == 1);
         assertTrue(!names().contains(checked));
+    }
+
+    @Test
+    public void endShoppingUnchecksAll() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        checkRow(0);
+        endShopping(0);
+        waitUntil(() -> !rows().get(0).isChecked() && !rows().get(1).isChecked());
+        assertEquals(2, names().size());
+    }
+
+    @Test
+    public void endShoppingMakesANewListOfTheUncheckedRows() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        type("Bread");
+        waitUntil(() -> names().size() == 2);
+        String bought = names().get(0);
+        String toBuy = names().get(1);
+        checkRow(0);
+        endShopping(2);
+        // The bought row stays here, unchecked.
+        String newName = activity.getString(R.string.textNewListWithUnchecked, "Groceries");
+        waitUntil(() -> names().size() == 2 && !rows().get(0).isChecked() && !rows().get(1).isChecked()
+                && activity.getString(R.string.toastMessageNewListCreated, newName).equals(ShadowToast.getTextOfLatestToast()));
+        navController.popBackStack();
+        waitUntil(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 1);
+        assertEquals(newName, lists().get(0).getName());
+        openFirstList();
+        waitUntil(() -> names().equals(List.of(toBuy)));
+        assertTrue(!rows().get(0).isChecked());
+        assertTrue(!names().contains(bought));
+    }
+
+    @Test
+    public void endShoppingWithNothingUncheckedMakesNoNewList() {
+        type("Milk");
+        waitUntil(() -> names().size() == 1);
+        checkRow(0);
+        endShopping(2);
+        // NoUncheckedItemException: the screen says so and unchecks the list instead.
+        waitUntil(() -> !rows().get(0).isChecked()
+                && activity.getString(R.string.toastMessageNoUncheckedItems).equals(ShadowToast.getTextOfLatestToast()));
+        navController.popBackStack();
+        waitUntil(() -> lists().size() == 1 && lists().get(0).getAllItemsUnique() == 1);
+        assertEquals("Groceries", lists().get(0).getName());
+    }
+
+    @Test
+    public void typingAProductAlreadyInTheListKeepsOneRow() {
+        type("Milk");
+        waitUntil(() -> names().equals(List.of("Milk")));
+        type("Milk");
+        // The insert meets the list's unique (list, product) index and is dropped.
+        long until = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(List.of("Milk"), names());
+        assertEquals(1, rows().get(0).getQty(), 0);
+    }
+
+    @Test
+    public void orderByDepartmentFollowsTheDepartmentsPriority() throws IOException {
+        // A list of Steak (Meat), Pears (Fruit) and Bagels (Bakery), imported on the lists screen.
+        navController.popBackStack();
+        File csv = new File(activity.getCacheDir(), "list.csv");
+        Files.write(csv.toPath(), ("description,price,quantity,done,note,category\n"
+                + "Steak,,1,false,,Meat\nPears,,1,false,,Fruit\nBagels,,1,false,,Bakery\n").getBytes(StandardCharsets.UTF_8));
+        waitUntil(() -> lists().size() == 1);
+        shadowOf(activity).clickMenuItem(R.id.menuItemImportOutOfMilkCsv);
+        ShadowActivity shadowActivity = shadowOf(activity);
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        waitUntil(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 3);
+        openFirstList();
+        waitUntil(() -> names().size() == 3);
+        shadowOf(activity).clickMenuItem(R.id.menuItemSortDepartment);
+        // Fruit, Bakery, Meat: the seeded departments' priorities.
+        waitUntil(() -> names().equals(List.of("Pears", "Bagels", "Steak")));
+        assertEquals(activity.getString(R.string.menuItemSortByDepartment), activity.getSupportActionBar().getSubtitle());
     }
 
     @Test
@@ -244,6 +326,29 @@ public class ShoppingListProductFragmentTest {
         AutoCompleteTextView autoComplete = activity.findViewById(R.id.autoCompleteTextViewProduct);
         autoComplete.setText(productName);
         activity.findViewById(R.id.imageButtonAdd).performClick();
+    }
+
+    /** Ticks the row's box and waits until it has gone below, checked. */
+    private void checkRow(int position) {
+        RecyclerView recyclerView = rowsView();
+        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
+        long id = rows().get(position).getId();
+        recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBoxBuy).performClick();
+        waitUntil(() -> rows().get(rows().size() - 1).getId() == id && rows().get(rows().size() - 1).isChecked());
+    }
+
+    /** Menu "end shopping", then a choice of its radio dialog: 0 uncheck all, 1 delete the checked, 2 new list of the unchecked. */
+    private void endShopping(int choice) {
+        shadowOf(activity).clickMenuItem(R.id.menuItemEndShopping);
+        waitUntil(() -> dialog() != null);
+        AlertDialog dialog = dialog();
+        dialog.getListView().performItemClick(null, choice, choice);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The lists screen's rows. */
+    private List<ShoppingListCounter> lists() {
+        return ((ShoppingListAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).getAdapter()).getCurrentList();
     }
 
     private RecyclerView rowsView() {
