@@ -107,6 +107,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
     private ItemTouchHelper mItemTouchHelper;
     private LiveData<List<JoinShoppingListProductDepartment>> shoppingListProductLiveData;
     private LiveData<List<Long>> missingShopDepartmentsLiveData;
+    private boolean insertingMissingShopDepartments;
 
     // parameters received
     private long shoppingListId;
@@ -384,8 +385,12 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
             // Departments of the list that the shop has no order for yet are added to the shop.
             missingShopDepartmentsLiveData = shoppingListProductViewModel.selectMissingShopDepartmentsLiveData(shopId, shoppingListId);
             missingShopDepartmentsLiveData.observe(getViewLifecycleOwner(), departmentIds -> {
-                if (departmentIds != null && !departmentIds.isEmpty()) {
-                    shoppingListProductViewModel.insertMissingShopDepartments(shopId, shoppingListId, false);
+                // As in ShopsFragment, the shop's rows without an order are deleted and inserted
+                // again with the new ones (the default department's row keeps priority -1). That
+                // delete fires this query again: no second run while one is going.
+                if (departmentIds != null && !departmentIds.isEmpty() && !insertingMissingShopDepartments) {
+                    insertingMissingShopDepartments = true;
+                    shoppingListProductViewModel.insertMissingShopDepartments(shopId, shoppingListId, true);
                 }
             });
         }
@@ -465,6 +470,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                         }
                         break;
                     case InsertMissingShopDepartmentsUseCase:
+                        insertingMissingShopDepartments = false;
                         // 1: departments without an order were added to the shop, so it is ordered now.
                         if ((int) response.getResponse() == 1) {
                             navigateToShopDepartments();

@@ -173,6 +173,38 @@ public class ShopsFragmentTest {
     }
 
     @Test
+    public void aDepartmentNewToTheShopAddedToAListSortedByShopIsAddedToTheShop() throws Exception {
+        // Apples (Fruit) come into the catalogue with an imported list.
+        File csv = temp.newFile("list.csv");
+        Files.write(csv.toPath(), "description,price,quantity,done,note,category\nApples,,1,false,,Fruit\n".getBytes(StandardCharsets.UTF_8));
+        menu().performIdentifierAction(R.id.menuItemImportOutOfMilkCsv, 0);
+        ShadowActivity shadowActivity = shadowOf(activity);
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).getAdapter().getItemCount() == 1);
+        // A new list of Milk (default department) gets a shop, as in the test above.
+        openShops();
+        nav.popBackStack();
+        waitFor(() -> isAt(R.id.shoppingListProductFragment) && activity.findViewById(R.id.autoCompleteTextViewProduct) != null);
+        ((AutoCompleteTextView) activity.findViewById(R.id.autoCompleteTextViewProduct)).setText("Milk");
+        click(() -> activity.findViewById(R.id.imageButtonAdd));
+        waitFor(() -> listNames().equals(List.of("Milk")));
+        menuItem(R.id.menuItemSortShop);
+        waitFor(() -> isAt(R.id.shopsFragment));
+        Shop shop = addShop("Market");
+        click(this::shopRow);
+        waitFor(() -> isAt(R.id.shoppingListProductFragment) && listNames().equals(List.of("Milk")));
+        // Apples, a catalogue product of Fruit, joins the list sorted by shop: the shop gets a row
+        // for Fruit, whose order is asked for, and the list shows it in the shop's order.
+        ((AutoCompleteTextView) activity.findViewById(R.id.autoCompleteTextViewProduct)).setText("Apples");
+        click(() -> activity.findViewById(R.id.imageButtonAdd));
+        waitFor(() -> isAt(R.id.shopDepartmentFragment) && departmentNames().equals(List.of("Fruit")));
+        long fruitId = db.departmentDao().selectByExactName("Fruit").blockingGet().getId();
+        assertTrue(db.shopDepartmentDao().selectByShopId(shop.getId()).blockingGet().stream().anyMatch(row -> row.getDepartmentId() == fruitId));
+        nav.popBackStack();
+        waitFor(() -> isAt(R.id.shoppingListProductFragment) && listNames().equals(List.of("Milk", "Apples")));
+    }
+
+    @Test
     public void pickingAShopForAListWithNewDepartmentsOpensTheirOrder() throws Exception {
         pickShopForImportedList();
         assertEquals(List.of("Bakery", "Fruit", "Meat"), departmentNames());
