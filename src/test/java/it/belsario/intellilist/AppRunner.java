@@ -3,11 +3,15 @@ package it.belsario.intellilist;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /**
  * Host side of a run under Robolectric: starts the activity that the manifest names as launcher (the
@@ -72,11 +77,53 @@ public final class AppRunner {
         return false;
     }
 
+    /** The activity's navigation host. */
+    public static NavHostFragment navHost(Activity activity) {
+        return (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+    }
+
     /** The activity's navigation controller. */
     public static NavController navController(Activity activity) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainerView);
-        return host.getNavController();
+        return navHost(activity).getNavController();
+    }
+
+    /** Runs the app until the condition holds (a RuntimeException counts as not yet), else fails the test. */
+    public static void waitFor(BooleanSupplier condition) {
+        if (!idleUntil(() -> {
+            try {
+                return condition.getAsBoolean();
+            } catch (RuntimeException e) {
+                // Not there yet (no view, no row...).
+                return false;
+            }
+        }, 20000)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Clicks after the app's one-second guard against repeated taps (SingleClickUtil) has passed. */
+    public static void click(Supplier<View> view) {
+        idleUntil(() -> false, 1100);
+        view.get().performClick();
+    }
+
+    /** Waits until a dialog fragment of the navigation host shows its AlertDialog, and returns it. */
+    public static AlertDialog shownDialog(Activity activity) {
+        waitFor(() -> shownDialogOrNull(activity) != null);
+        return shownDialogOrNull(activity);
+    }
+
+    /** The AlertDialog a dialog fragment of the navigation host shows, or null. */
+    public static AlertDialog shownDialogOrNull(Activity activity) {
+        for (Fragment fragment : navHost(activity).getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                Dialog dialog = ((DialogFragment) fragment).getDialog();
+                if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                    return (AlertDialog) dialog;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until the destination with the label shows its dialog, and returns the dialog. */

@@ -1,5 +1,8 @@
 package it.belsario.intellilist.sharing;
 
+import static it.belsario.intellilist.AppRunner.navHost;
+import static it.belsario.intellilist.AppRunner.shownDialog;
+import static it.belsario.intellilist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,7 +64,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +95,7 @@ public class SharingTest {
         ((Map<?, ?>) staticField(SingleClickUtil.class, "singleClickMap").get(null)).clear();
         controller = AppRunner.start(null);
         activity = (MainActivity) controller.get();
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.shoppingListsFragment);
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.shoppingListsFragment);
         for (String tip : new String[]{"TIP_SKIP_PRODUCT_CREATED", "TIP_SKIP_CHECK_PRODUCT", "TIP_SKIP_VOICE_INPUT"}) {
             SharedPreferencesUtils.putBoolean(activity, tip, true);
         }
@@ -109,7 +111,7 @@ public class SharingTest {
         assertEquals(ANN, SharedPreferencesUtils.getString(activity, "userKey", null));
 
         drawer().getMenu().performIdentifierAction(R.id.menuItemSignOut, 0);
-        waitUntil(() -> headerText(R.id.textViewMenuHeaderTitle).equals(activity.getString(R.string.app_name)));
+        waitFor(() -> headerText(R.id.textViewMenuHeaderTitle).equals(activity.getString(R.string.app_name)));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(drawer().getMenu().findItem(R.id.menuItemSignIn).isVisible());
         assertFalse(drawer().getMenu().findItem(R.id.menuItemSignOut).isVisible());
@@ -121,11 +123,10 @@ public class SharingTest {
         addProduct("Milk");
         // Not signed in: the sign-in dialog (7417) comes first.
         listMenu(R.id.buttonShare);
-        waitUntil(() -> alertDialog() != null);
-        alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         answerGoogleSignIn(ANN, "Ann");
         listMenu(R.id.buttonShare);
-        waitUntil(() -> list().getSharedInfo() != null);
+        waitFor(() -> list().getSharedInfo() != null);
 
         String key = list().getDbKey();
         assertEquals(activity.getString(R.string.textCreatedBy) + " Ann", list().getSharedInfo());
@@ -151,7 +152,7 @@ public class SharingTest {
         answerGoogleSignIn(ANN, "Ann");
         openLink(key);
 
-        waitUntil(() -> list() != null && list().getSharedInfo() != null);
+        waitFor(() -> list() != null && list().getSharedInfo() != null);
         assertEquals("Party", list().getName());
         assertEquals(key, list().getDbKey());
         assertEquals(activity.getString(R.string.textCreatedBy) + " Bob\n" + activity.getString(R.string.textSharedWith) + " Ann",
@@ -164,40 +165,40 @@ public class SharingTest {
     public void changesBobMakesReachTheOpenList() {
         String key = joinBobsList();
         openList();
-        waitUntil(() -> names().equals(List.of("Chips")));
+        waitFor(() -> names().equals(List.of("Chips")));
         DatabaseReference products = FirebaseDatabase.getInstance().getReference("shoppinglist/" + key + "/products");
         String chips = row("Chips").getDbKey();
 
         String cola = bobAdds(products, "Cola");
-        waitUntil(() -> names().contains("Cola"));
+        waitFor(() -> names().contains("Cola"));
         products.child(chips + "/qty").setValue(3);
-        waitUntil(() -> row("Chips").getQty() == 3);
+        waitFor(() -> row("Chips").getQty() == 3);
         products.child(chips + "/checked").setValue(true);
-        waitUntil(() -> row("Chips").isChecked());
+        waitFor(() -> row("Chips").isChecked());
         products.child(cola).setValue(null);
-        waitUntil(() -> names().equals(List.of("Chips")));
+        waitFor(() -> names().equals(List.of("Chips")));
     }
 
     @Test
     public void changesAnnMakesReachTheDatabase() {
         String key = joinBobsList();
         openList();
-        waitUntil(() -> names().equals(List.of("Chips")));
+        waitFor(() -> names().equals(List.of("Chips")));
         String products = "shoppinglist/" + key + "/products";
 
         type("Bread");
-        waitUntil(() -> names().contains("Bread") && row("Bread").getDbKey() != null);
+        waitFor(() -> names().contains("Bread") && row("Bread").getDbKey() != null);
         String bread = row("Bread").getDbKey();
-        waitUntil(() -> remote(products + "/" + bread) != null);
+        waitFor(() -> remote(products + "/" + bread) != null);
         assertEquals("Bread", remote(products + "/" + bread + "/productName"));
         assertEquals(ANN, remote(products + "/" + bread + "/userKey"));
         RecyclerView rows = activity.findViewById(R.id.recyclerViewShoppingListProduct);
         int position = names().indexOf("Bread");
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBoxBuy).performClick();
-        waitUntil(() -> Boolean.TRUE.equals(remote(products + "/" + bread + "/checked")));
+        waitFor(() -> Boolean.TRUE.equals(remote(products + "/" + bread + "/checked")));
         ((ShoppingListProductAdapter) rows.getAdapter()).onItemDismiss(names().indexOf("Bread"));
-        waitUntil(() -> remote(products + "/" + bread) == null);
+        waitFor(() -> remote(products + "/" + bread) == null);
     }
 
     @Test
@@ -205,11 +206,11 @@ public class SharingTest {
         String key = joinBobsList();
         openList();
         type("Bread");
-        waitUntil(() -> names().contains("Bread") && row("Bread").getDbKey() != null);
+        waitFor(() -> names().contains("Bread") && row("Bread").getDbKey() != null);
         DatabaseReference products = FirebaseDatabase.getInstance().getReference("shoppinglist/" + key + "/products");
         String bread = row("Bread").getDbKey();
         drawer().getMenu().performIdentifierAction(R.id.menuItemSignOut, 0);
-        waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() == null && mainViewModel().getSharedShoppingListUtilMap().isEmpty());
+        waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() == null && mainViewModel().getSharedShoppingListUtilMap().isEmpty());
         // While Ann is away Bob removes Bread and adds Cola; she signs in again and pulls to refresh
         // before the product listener is back (it is attached 200 ms after the list's listener).
         products.child(bread).setValue(null);
@@ -218,10 +219,10 @@ public class SharingTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> held);
         drawer().getMenu().performIdentifierAction(R.id.menuItemSignIn, 0);
         answerGoogleSignIn(ANN, "Ann");
-        waitUntil(() -> !mainViewModel().getSharedShoppingListUtilMap().isEmpty());
+        waitFor(() -> !mainViewModel().getSharedShoppingListUtilMap().isEmpty());
         pullToRefresh();
 
-        waitUntil(() -> names().size() == 2 && names().containsAll(List.of("Chips", "Cola")));
+        waitFor(() -> names().size() == 2 && names().containsAll(List.of("Chips", "Cola")));
         RecyclerView rows = activity.findViewById(R.id.recyclerViewShoppingListProduct);
         TextView addedBy = rows.findViewHolderForAdapterPosition(names().indexOf("Cola")).itemView.findViewById(R.id.textViewSharedUser);
         assertEquals("Bob", addedBy.getText().toString());
@@ -230,11 +231,11 @@ public class SharingTest {
     @Test
     public void leavingAJoinedListRewritesTheUsersAndKeepsTheRows() {
         String key = joinBobsList();
-        waitUntil(() -> "1".equals(sql("SELECT COUNT(dbKey) FROM ShoppingListProduct")));
+        waitFor(() -> "1".equals(sql("SELECT COUNT(dbKey) FROM ShoppingListProduct")));
         ShoppingListCounter before = list();
 
         listMenu(R.id.buttonUnshare);
-        waitUntil(() -> list().getDbKey() == null
+        waitFor(() -> list().getDbKey() == null
                 && ((Map<?, ?>) remote("shoppinglist/" + key + "/users")).size() == 1);
 
         assertEquals(Map.of(BOB, Map.of("name", "Bob", "boss", true)), remote("shoppinglist/" + key + "/users"));
@@ -251,11 +252,11 @@ public class SharingTest {
         answerGoogleSignIn(ANN, "Ann");
         createList("Groceries");
         listMenu(R.id.buttonShare);
-        waitUntil(() -> list().getSharedInfo() != null);
+        waitFor(() -> list().getSharedInfo() != null);
         String key = list().getDbKey();
 
         listMenu(R.id.buttonUnshare);
-        waitUntil(() -> list().getDbKey() == null && remote("shoppinglist/" + key) == null);
+        waitFor(() -> list().getDbKey() == null && remote("shoppinglist/" + key) == null);
     }
 
     @After
@@ -299,7 +300,7 @@ public class SharingTest {
      */
     private void answerGoogleSignIn(String uid, String name) {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         String email = uid + "@example.com";
         String claims = "{\"sub\":\"" + uid + "\",\"name\":\"" + name + "\",\"email\":\"" + email + "\"}";
         String idToken = base64Url("{\"alg\":\"RS256\"}") + "." + base64Url(claims) + ".signature";
@@ -308,7 +309,7 @@ public class SharingTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa(uid, idToken, email, name, null, null, null,
                 Long.MAX_VALUE, uid, new HashSet<>());
         shadowOf(activity).receiveResult(request[0].intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        waitUntil(() -> headerText(R.id.textViewMenuHeaderTitle).equals(name));
+        waitFor(() -> headerText(R.id.textViewMenuHeaderTitle).equals(name));
     }
 
     private static String base64Url(String text) {
@@ -340,7 +341,7 @@ public class SharingTest {
         drawer().getMenu().performIdentifierAction(R.id.menuItemSignIn, 0);
         answerGoogleSignIn(ANN, "Ann");
         openLink(key);
-        waitUntil(() -> list() != null && list().getSharedInfo() != null);
+        waitFor(() -> list() != null && list().getSharedInfo() != null);
         return key;
     }
 
@@ -356,25 +357,25 @@ public class SharingTest {
 
     private void createList(String name) {
         activity.findViewById(R.id.floatingActionButton).performClick();
-        waitUntil(() -> alertDialog() != null);
-        ((TextInputLayout) alertDialog().findViewById(R.id.textInputLayout)).getEditText().setText(name);
-        alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> list() != null);
+        AlertDialog dialog = shownDialog(activity);
+        ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list() != null);
     }
 
     private void openList() {
         RecyclerView lists = activity.findViewById(R.id.recyclerViewShoppingList);
-        waitUntil(() -> lists.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> lists.findViewHolderForAdapterPosition(0) != null);
         lists.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
     }
 
     private void addProduct(String name) {
         openList();
         type(name);
-        waitUntil(() -> names().contains(name));
+        waitFor(() -> names().contains(name));
         nav().popBackStack();
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.shoppingListsFragment);
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.shoppingListsFragment);
     }
 
     private void type(String productName) {
@@ -388,30 +389,16 @@ public class SharingTest {
     private void listMenu(int buttonId) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView lists = activity.findViewById(R.id.recyclerViewShoppingList);
-        waitUntil(() -> lists.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> lists.findViewHolderForAdapterPosition(0) != null);
         lists.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        waitUntil(() -> menu() != null);
+        waitFor(() -> menu() != null);
         menu().getView().findViewById(buttonId).performClick();
-        waitUntil(() -> menu() == null);
+        waitFor(() -> menu() == null);
     }
 
     private DialogFragment menu() {
-        Fragment menu = navHost().getChildFragmentManager().findFragmentByTag("SLsMenu");
+        Fragment menu = navHost(activity).getChildFragmentManager().findFragmentByTag("SLsMenu");
         return menu != null && menu.isAdded() && !menu.isRemoving() && menu.getView() != null ? (DialogFragment) menu : null;
-    }
-
-    private Fragment navHost() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-    }
-
-    private AlertDialog alertDialog() {
-        for (Fragment fragment : navHost().getChildFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() instanceof AlertDialog
-                    && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return (AlertDialog) ((DialogFragment) fragment).getDialog();
-            }
-        }
-        return null;
     }
 
     /**
@@ -494,17 +481,6 @@ public class SharingTest {
 
     private static void clearStatic(Class<?> owner, String name) throws Exception {
         staticField(owner, name).set(null, null);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        assertTrue("timed out", AppRunner.idleUntil(() -> {
-            try {
-                return condition.getAsBoolean();
-            } catch (RuntimeException e) {
-                // Not there yet (no view, no row...).
-                return false;
-            }
-        }, 20000));
     }
 
     // endregion helpers

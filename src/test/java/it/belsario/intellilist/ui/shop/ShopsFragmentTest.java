@@ -1,12 +1,16 @@
 package it.belsario.intellilist.ui.shop;
 
+import static it.belsario.intellilist.AppRunner.click;
+import static it.belsario.intellilist.AppRunner.navHost;
+import static it.belsario.intellilist.AppRunner.shownDialog;
+import static it.belsario.intellilist.AppRunner.shownDialogOrNull;
+import static it.belsario.intellilist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +26,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
@@ -53,8 +55,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +113,7 @@ public class ShopsFragmentTest {
         openShops();
         Shop shop = addShop("Market");
         sheetButton(R.id.buttonRenameShop);
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         assertEquals("Market", editText(dialog).getText().toString());
         editText(dialog).setText("Supermarket");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,7 +130,7 @@ public class ShopsFragmentTest {
         menuItem(R.id.menuItemSortShop);
         waitFor(() -> isAt(R.id.shopsFragment) && shopNames().size() == 1);
         sheetButton(R.id.buttonDeleteShop);
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shopNames().isEmpty());
         assertNull(db.shopDao().selectById(shop.getId()).blockingGet());
@@ -239,7 +239,7 @@ public class ShopsFragmentTest {
     /** Creates a list, opens it, and opens its shops screen; returns the list's id. */
     private long openShops() {
         click(() -> activity.findViewById(R.id.floatingActionButton));
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         editText(dialog).setText("Groceries");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return openFirstList(0);
@@ -249,7 +249,7 @@ public class ShopsFragmentTest {
     private long openFirstList(int products) {
         RecyclerView lists = activity.findViewById(R.id.recyclerViewShoppingList);
         waitFor(() -> ((ShoppingListAdapter) lists.getAdapter()).getCurrentList().get(0).getAllItemsUnique() == products
-                && lists.findViewHolderForAdapterPosition(0) != null && waitForDialogOrNull() == null);
+                && lists.findViewHolderForAdapterPosition(0) != null && shownDialogOrNull(activity) == null);
         click(() -> lists.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> isAt(R.id.shoppingListProductFragment));
         long listId = nav.getBackStackEntry(R.id.shoppingListProductFragment).getArguments().getLong("EXTRA_SHOPPING_LIST_ID");
@@ -276,7 +276,7 @@ public class ShopsFragmentTest {
     /** Adds a shop through the FAB and its dialog; returns it as the shops screen lists it. */
     private Shop addShop(String name) {
         click(() -> activity.findViewById(R.id.floatingActionButton));
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         editText(dialog).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shopNames().equals(List.of(name)));
@@ -286,7 +286,7 @@ public class ShopsFragmentTest {
     /** Long-presses the first shop and taps a button of its bottom sheet. */
     private void sheetButton(int buttonId) {
         shopRow().performLongClick();
-        FragmentManager fm = navHost().getChildFragmentManager();
+        FragmentManager fm = navHost(activity).getChildFragmentManager();
         waitFor(() -> fm.findFragmentByTag(ShopsMenu.TAG).getView() != null);
         click(() -> fm.findFragmentByTag(ShopsMenu.TAG).getView().findViewById(buttonId));
     }
@@ -382,46 +382,8 @@ public class ShopsFragmentTest {
         return ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText();
     }
 
-    private Fragment navHost() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-    }
-
-    private AlertDialog waitForDialogOrNull() {
-        for (Fragment fragment : navHost().getChildFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                    return (AlertDialog) dialog;
-                }
-            }
-        }
-        return null;
-    }
-
-    private AlertDialog waitForDialog() {
-        waitFor(() -> waitForDialogOrNull() != null);
-        return waitForDialogOrNull();
-    }
-
-    /** Clicks after the app's one-second guard against repeated taps has passed. */
-    private static void click(Supplier<View> view) {
-        idle(1100);
-        view.get().performClick();
-    }
-
     private static void idle(long millis) {
         AppRunner.idleUntil(() -> false, millis);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue("timed out", AppRunner.idleUntil(() -> {
-            try {
-                return condition.getAsBoolean();
-            } catch (RuntimeException e) {
-                // Not there yet (no view, no adapter...).
-                return false;
-            }
-        }, 20000));
     }
 
     // endregion helpers

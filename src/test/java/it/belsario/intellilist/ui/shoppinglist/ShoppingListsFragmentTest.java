@@ -1,5 +1,10 @@
 package it.belsario.intellilist.ui.shoppinglist;
 
+import static it.belsario.intellilist.AppRunner.click;
+import static it.belsario.intellilist.AppRunner.navHost;
+import static it.belsario.intellilist.AppRunner.shownDialog;
+import static it.belsario.intellilist.AppRunner.shownDialogOrNull;
+import static it.belsario.intellilist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
@@ -23,9 +27,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +50,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -89,7 +88,7 @@ public class ShoppingListsFragmentTest {
         create("Groceries");
         assertEquals(List.of("Groceries"), names());
         click(() -> activity.findViewById(R.id.floatingActionButton));
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(500);
         assertTrue(dialog.isShowing());
@@ -101,7 +100,7 @@ public class ShoppingListsFragmentTest {
     public void renameFromTheSheet() {
         create("Groceries");
         sheetButton(0, R.id.buttonRename);
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         assertEquals("Groceries", editText(dialog).getText().toString());
         editText(dialog).setText("Food");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -112,7 +111,7 @@ public class ShoppingListsFragmentTest {
     public void deleteAfterConfirm() {
         create("Groceries");
         sheetButton(0, R.id.buttonDelete);
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> names().isEmpty());
     }
@@ -226,10 +225,10 @@ public class ShoppingListsFragmentTest {
     private void create(String name) {
         int count = items().size();
         click(() -> activity.findViewById(R.id.floatingActionButton));
-        AlertDialog dialog = waitForDialog();
+        AlertDialog dialog = shownDialog(activity);
         editText(dialog).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> items().size() == count + 1 && waitForDialogOrNull() == null);
+        waitFor(() -> items().size() == count + 1 && shownDialogOrNull(activity) == null);
     }
 
     private void importClipboard(String text) {
@@ -285,7 +284,7 @@ public class ShoppingListsFragmentTest {
     /** Long-presses the row and taps a button of its bottom sheet. */
     private void sheetButton(int position, int buttonId) {
         row(position).performLongClick();
-        FragmentManager fm = navHost().getChildFragmentManager();
+        FragmentManager fm = navHost(activity).getChildFragmentManager();
         waitFor(() -> fm.findFragmentByTag(ShoppingListsMenu.TAG) != null
                 && fm.findFragmentByTag(ShoppingListsMenu.TAG).getView() != null);
         click(() -> fm.findFragmentByTag(ShoppingListsMenu.TAG).getView().findViewById(buttonId));
@@ -343,38 +342,7 @@ public class ShoppingListsFragmentTest {
         return ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText();
     }
 
-    private Fragment navHost() {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-    }
-
-    private AlertDialog waitForDialogOrNull() {
-        for (Fragment fragment : navHost().getChildFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                Dialog dialog = ((DialogFragment) fragment).getDialog();
-                if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                    return (AlertDialog) dialog;
-                }
-            }
-        }
-        return null;
-    }
-
-    private AlertDialog waitForDialog() {
-        waitFor(() -> waitForDialogOrNull() != null);
-        return waitForDialogOrNull();
-    }
-
-    /** Clicks after the app's one-second guard against repeated taps has passed. */
-    private static void click(Supplier<View> view) {
-        idle(1100);
-        view.get().performClick();
-    }
-
     private static void idle(long millis) {
         AppRunner.idleUntil(() -> false, millis);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue("timed out", AppRunner.idleUntil(condition, 20000));
     }
 }

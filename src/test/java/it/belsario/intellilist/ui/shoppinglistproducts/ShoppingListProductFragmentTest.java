@@ -1,5 +1,6 @@
 package it.belsario.intellilist.ui.shoppinglistproducts;
 
+import static it.belsario.intellilist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +70,7 @@ public class ShoppingListProductFragmentTest {
         }
         // New list through the lists screen and its edit-box dialog.
         activity.findViewById(R.id.floatingActionButton).performClick();
-        waitUntil(() -> dialog() != null);
+        waitFor(() -> dialog() != null);
         AlertDialog dialog = dialog();
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Groceries");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -80,10 +80,10 @@ public class ShoppingListProductFragmentTest {
     @Test
     public void addByTypingCreatesTheProductAndItsRow() {
         type("Milk");
-        waitUntil(() -> names().equals(List.of("Milk")));
+        waitFor(() -> names().equals(List.of("Milk")));
         // The new product is in the catalogue: the autocomplete offers it.
         AutoCompleteTextView autoComplete = activity.findViewById(R.id.autoCompleteTextViewProduct);
-        waitUntil(() -> autoComplete.getAdapter() != null && autoComplete.getAdapter().getCount() == 1);
+        waitFor(() -> autoComplete.getAdapter() != null && autoComplete.getAdapter().getCount() == 1);
         assertEquals("Milk", ((it.belsario.intellilist.models.JoinProductDepartment) autoComplete.getAdapter().getItem(0)).getName());
     }
 
@@ -95,92 +95,92 @@ public class ShoppingListProductFragmentTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("milk, bread")));
         shadowActivity.receiveResult(recognizer, Activity.RESULT_OK, result);
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         assertTrue(names().containsAll(List.of("Milk", "Bread")));
     }
 
     @Test
     public void checkedRowGoesBelow() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         String first = names().get(0);
         RecyclerView recyclerView = rowsView();
-        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> recyclerView.findViewHolderForAdapterPosition(0) != null);
         recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBoxBuy).performClick();
-        waitUntil(() -> names().get(1).equals(first) && rows().get(1).isChecked());
+        waitFor(() -> names().get(1).equals(first) && rows().get(1).isChecked());
         assertTrue(!rows().get(0).isChecked());
     }
 
     @Test
     public void swipeRemovesTheRow() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         ((ShoppingListProductAdapter) rowsView().getAdapter()).onItemDismiss(0);
-        waitUntil(() -> names().isEmpty());
+        waitFor(() -> names().isEmpty());
     }
 
     @Test
     public void orderByNameIsKeptOnTheList() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         shadowOf(activity).clickMenuItem(R.id.menuItemSortAlpha);
-        waitUntil(() -> names().equals(List.of("Bread", "Milk")));
+        waitFor(() -> names().equals(List.of("Bread", "Milk")));
         // Reopened from the lists screen, the list keeps its order.
         navController.popBackStack();
         openFirstList();
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         assertEquals(Arrays.asList("Bread", "Milk"), names());
     }
 
     @Test
     public void endShoppingDeletesTheCheckedRows() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         String checked = names().get(0);
         checkRow(0);
         // Second choice: remove the checked products.
         endShopping(1);
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         assertTrue(!names().contains(checked));
     }
 
     @Test
     public void endShoppingUnchecksAll() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         checkRow(0);
         endShopping(0);
-        waitUntil(() -> !rows().get(0).isChecked() && !rows().get(1).isChecked());
+        waitFor(() -> !rows().get(0).isChecked() && !rows().get(1).isChecked());
         assertEquals(2, names().size());
     }
 
     @Test
     public void endShoppingMakesANewListOfTheUncheckedRows() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         String bought = names().get(0);
         String toBuy = names().get(1);
         checkRow(0);
         endShopping(2);
         // The bought row stays here, unchecked.
         String newName = activity.getString(R.string.textNewListWithUnchecked, "Groceries");
-        waitUntil(() -> names().size() == 2 && !rows().get(0).isChecked() && !rows().get(1).isChecked()
+        waitFor(() -> names().size() == 2 && !rows().get(0).isChecked() && !rows().get(1).isChecked()
                 && activity.getString(R.string.toastMessageNewListCreated, newName).equals(ShadowToast.getTextOfLatestToast()));
         navController.popBackStack();
-        waitUntil(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 1);
+        waitFor(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 1);
         assertEquals(newName, lists().get(0).getName());
         openFirstList();
-        waitUntil(() -> names().equals(List.of(toBuy)));
+        waitFor(() -> names().equals(List.of(toBuy)));
         assertTrue(!rows().get(0).isChecked());
         assertTrue(!names().contains(bought));
     }
@@ -188,25 +188,25 @@ public class ShoppingListProductFragmentTest {
     @Test
     public void endShoppingWithNothingUncheckedMakesNoNewList() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         checkRow(0);
         endShopping(2);
         // NoUncheckedItemException: the screen says so and unchecks the list instead.
-        waitUntil(() -> !rows().get(0).isChecked()
+        waitFor(() -> !rows().get(0).isChecked()
                 && activity.getString(R.string.toastMessageNoUncheckedItems).equals(ShadowToast.getTextOfLatestToast()));
         navController.popBackStack();
-        waitUntil(() -> lists().size() == 1 && lists().get(0).getAllItemsUnique() == 1);
+        waitFor(() -> lists().size() == 1 && lists().get(0).getAllItemsUnique() == 1);
         assertEquals("Groceries", lists().get(0).getName());
     }
 
     @Test
     public void typingAProductAlreadyInTheListKeepsOneRow() {
         type("Milk");
-        waitUntil(() -> names().equals(List.of("Milk")));
+        waitFor(() -> names().equals(List.of("Milk")));
         type("Milk");
         // The insert meets the list's unique (list, product) index and is dropped.
         long until = System.currentTimeMillis() + 2000;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(List.of("Milk"), names());
         assertEquals(1, rows().get(0).getQty(), 0);
     }
@@ -218,49 +218,49 @@ public class ShoppingListProductFragmentTest {
         File csv = new File(activity.getCacheDir(), "list.csv");
         Files.write(csv.toPath(), ("description,price,quantity,done,note,category\n"
                 + "Steak,,1,false,,Meat\nPears,,1,false,,Fruit\nBagels,,1,false,,Bakery\n").getBytes(StandardCharsets.UTF_8));
-        waitUntil(() -> lists().size() == 1);
+        waitFor(() -> lists().size() == 1);
         shadowOf(activity).clickMenuItem(R.id.menuItemImportOutOfMilkCsv);
         ShadowActivity shadowActivity = shadowOf(activity);
         shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
-        waitUntil(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 3);
+        waitFor(() -> lists().size() == 2 && lists().get(0).getAllItemsUnique() == 3);
         openFirstList();
-        waitUntil(() -> names().size() == 3);
+        waitFor(() -> names().size() == 3);
         shadowOf(activity).clickMenuItem(R.id.menuItemSortDepartment);
         // Fruit, Bakery, Meat: the seeded departments' priorities.
-        waitUntil(() -> names().equals(List.of("Pears", "Bagels", "Steak")));
+        waitFor(() -> names().equals(List.of("Pears", "Bagels", "Steak")));
         assertEquals(activity.getString(R.string.menuItemSortByDepartment), activity.getSupportActionBar().getSubtitle());
     }
 
     @Test
     public void editChangesTheRow() {
         type("Milk");
-        waitUntil(() -> names().size() == 1 && rowsView().findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> names().size() == 1 && rowsView().findViewHolderForAdapterPosition(0) != null);
         rowsView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> dialog() != null);
+        waitFor(() -> dialog() != null);
         AlertDialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.editTextQty)).setText("3");
         ((EditText) dialog.findViewById(R.id.editTextNote)).setText("skimmed");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rows().get(0).getQty() == 3 && "skimmed".equals(rows().get(0).getNote()));
+        waitFor(() -> rows().get(0).getQty() == 3 && "skimmed".equals(rows().get(0).getNote()));
     }
 
     @Test
     public void multiPickAddsACatalogueProduct() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         ((ShoppingListProductAdapter) rowsView().getAdapter()).onItemDismiss(names().indexOf("Bread"));
-        waitUntil(() -> names().equals(List.of("Milk")));
+        waitFor(() -> names().equals(List.of("Milk")));
         shadowOf(activity).clickMenuItem(R.id.menuItemMultiProducts);
-        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListMultiProductFragment);
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.shoppingListMultiProductFragment);
         RecyclerView catalogue = view(R.id.recyclerViewShoppingListMultiProduct);
-        waitUntil(() -> catalogue.getAdapter().getItemCount() == 2 && catalogue.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> catalogue.getAdapter().getItemCount() == 2 && catalogue.findViewHolderForAdapterPosition(1) != null);
         int bread = ((ShoppingListMultiProductAdapter) catalogue.getAdapter()).getCurrentList().get(0).getProductName().equals("Bread") ? 0 : 1;
         catalogue.findViewHolderForAdapterPosition(bread).itemView.findViewById(R.id.checkBoxBuy).performClick();
-        waitUntil(() -> ((ShoppingListMultiProductAdapter) catalogue.getAdapter()).getCurrentList().get(bread).getShoppingListId() > 0);
+        waitFor(() -> ((ShoppingListMultiProductAdapter) catalogue.getAdapter()).getCurrentList().get(bread).getShoppingListId() > 0);
         navController.popBackStack();
-        waitUntil(() -> names().size() == 2);
+        waitFor(() -> names().size() == 2);
         assertTrue(names().contains("Bread"));
     }
 
@@ -268,9 +268,9 @@ public class ShoppingListProductFragmentTest {
     public void dragKeepsTheNewOrder() {
         shadowOf(activity).clickMenuItem(R.id.menuItemSortCustom);
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         type("Bread");
-        waitUntil(() -> names().size() == 2 && rowsView().findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> names().size() == 2 && rowsView().findViewHolderForAdapterPosition(0) != null);
         List<String> dragged = List.of(names().get(1), names().get(0));
         // What ItemTouchHelper does on a drag from the handle: move, then clear the row.
         ShoppingListProductAdapter adapter = (ShoppingListProductAdapter) rowsView().getAdapter();
@@ -281,45 +281,45 @@ public class ShoppingListProductFragmentTest {
         shadowOf(activity).clickMenuItem(R.id.menuItemSortTime);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(activity).clickMenuItem(R.id.menuItemSortCustom);
-        waitUntil(() -> names().equals(dragged));
+        waitFor(() -> names().equals(dragged));
     }
 
     @Test
     public void shopOrderComesFromTheChosenShop() {
         type("Milk");
-        waitUntil(() -> names().size() == 1);
+        waitFor(() -> names().size() == 1);
         shadowOf(activity).clickMenuItem(R.id.menuItemSortShop);
-        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shopsFragment);
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.shopsFragment);
         view(R.id.recyclerViewShop);
         activity.findViewById(R.id.floatingActionButton).performClick();
-        waitUntil(() -> dialog() != null);
+        waitFor(() -> dialog() != null);
         AlertDialog dialog = dialog();
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Market");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0) != null);
         ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0).itemView.performClick();
         String byShop = activity.getString(R.string.menuItemSortByShop);
-        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment
                 && byShop.equals(activity.getSupportActionBar().getSubtitle()) && names().size() == 1);
         // The shop order is kept on the list.
         navController.popBackStack();
         openFirstList();
-        waitUntil(() -> byShop.equals(activity.getSupportActionBar().getSubtitle()) && names().size() == 1);
+        waitFor(() -> byShop.equals(activity.getSupportActionBar().getSubtitle()) && names().size() == 1);
     }
 
     // region helpers
 
     private <T extends View> T view(int id) {
-        waitUntil(() -> activity.findViewById(id) != null);
+        waitFor(() -> activity.findViewById(id) != null);
         return activity.findViewById(id);
     }
 
     private void openFirstList() {
-        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0) != null);
         // The rows take one tap a second (SingleClickUtil).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
     }
 
     private void type(String productName) {
@@ -331,16 +331,16 @@ public class ShoppingListProductFragmentTest {
     /** Ticks the row's box and waits until it has gone below, checked. */
     private void checkRow(int position) {
         RecyclerView recyclerView = rowsView();
-        waitUntil(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
         long id = rows().get(position).getId();
         recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBoxBuy).performClick();
-        waitUntil(() -> rows().get(rows().size() - 1).getId() == id && rows().get(rows().size() - 1).isChecked());
+        waitFor(() -> rows().get(rows().size() - 1).getId() == id && rows().get(rows().size() - 1).isChecked());
     }
 
     /** Menu "end shopping", then a choice of its radio dialog: 0 uncheck all, 1 delete the checked, 2 new list of the unchecked. */
     private void endShopping(int choice) {
         shadowOf(activity).clickMenuItem(R.id.menuItemEndShopping);
-        waitUntil(() -> dialog() != null);
+        waitFor(() -> dialog() != null);
         AlertDialog dialog = dialog();
         dialog.getListView().performItemClick(null, choice, choice);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -377,28 +377,6 @@ public class ShoppingListProductFragmentTest {
             }
         }
         return null;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!holds(condition)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private static boolean holds(BooleanSupplier condition) {
-        try {
-            return condition.getAsBoolean();
-        } catch (RuntimeException e) {
-            // Not there yet (no view, fewer rows...).
-            return false;
-        }
     }
 
     // endregion helpers
