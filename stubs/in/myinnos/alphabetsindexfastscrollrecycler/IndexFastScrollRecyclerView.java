@@ -36,18 +36,8 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     private String[] sections = new String[0];
     private boolean indexing;
 
-    public IndexFastScrollRecyclerView(@NonNull Context context) {
-        super(context);
-        init();
-    }
-
     public IndexFastScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public IndexFastScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 

@@ -33,8 +33,8 @@ public class DataSnapshot {
     }
 
     /**
-     * The value as the given class: String, Boolean, a number type, Map, List, or a bean made
-     * through its no-argument constructor and filled through its setters (or public fields).
+     * The value as the given class: String, Boolean, Long, Double, Integer, or a bean made through
+     * its no-argument constructor and filled through its setters.
      */
     @Nullable
     @SuppressWarnings("unchecked")

@@ -53,8 +53,9 @@ public class DatabaseReference {
     }
 
     /**
-     * Writes a bean (through its getters), a Map, a List, a String, a number or a Boolean at this
-     * location, replacing what was there; null removes it. The returned task is already complete.
+     * Writes a bean (through its getters), a Map, a String, an Integer, Long or Double, or a
+     * Boolean at this location, replacing what was there; null removes it. The returned task is
+     * already complete.
      */
     @NonNull
     public Task<Void> setValue(Object value) {

@@ -1,21 +1,19 @@
 /*
  * Part of the stand-in for the Firebase Realtime Database client (com.google.firebase.database),
  * which no registry here serves; a replacement written for this project. It turns what the app
- * writes (beans, maps, lists, strings, numbers, booleans) into tree nodes and tree nodes back into
- * plain values or into the class the app asks for, as the real client's class mapper does: a bean
- * is written through its public getters (and public fields) and read back through its no-argument
- * constructor and setters; a property's name is the getter's/setter's name without "get", "is" or
- * "set", with the leading capitals lower-cased (getDbKey and setDbKey are "dbKey").
+ * writes (beans, maps, strings, numbers, booleans) into tree nodes and tree nodes back into plain
+ * values or into the class the app asks for, as the real client's class mapper does: a bean is
+ * written through its public getters and read back through its no-argument constructor and
+ * setters; a property's name is the getter's/setter's name without "get", "is" or "set", with the
+ * leading capitals lower-cased (getDbKey and setDbKey are "dbKey").
  */
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -61,30 +59,17 @@ final class Values {
      * is no data.
      */
     static Object toNode(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean) {
+        if (value == null || value instanceof String || value instanceof Boolean || value instanceof Double) {
             return value;
         }
-        if (value instanceof Double || value instanceof Float) {
-            return ((Number) value).doubleValue();
-        }
-        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+        if (value instanceof Integer || value instanceof Long) {
             return ((Number) value).longValue();
         }
         TreeMap<String, Object> node = new TreeMap<>(KEY_ORDER);
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                if (!(entry.getKey() instanceof String)) {
-                    throw new DatabaseException("Maps with non-string keys are not supported");
-                }
                 putChild(node, (String) entry.getKey(), entry.getValue());
             }
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                putChild(node, String.valueOf(i), list.get(i));
-            }
-        } else if (value instanceof Collection || value instanceof Number || value.getClass().isArray()) {
-            throw new DatabaseException("Serializing " + value.getClass().getName() + " is not supported");
         } else {
             writeBean(node, value);
         }
@@ -103,11 +88,6 @@ final class Values {
             for (Method method : bean.getClass().getMethods()) {
                 if (isGetter(method)) {
                     putChild(node, propertyName(method.getName()), method.invoke(bean));
-                }
-            }
-            for (Field field : bean.getClass().getFields()) {
-                if (isBeanField(field) && !node.containsKey(field.getName())) {
-                    putChild(node, field.getName(), field.get(bean));
                 }
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
@@ -129,10 +109,6 @@ final class Values {
                 && method.getParameterTypes().length == 1
                 && method.getReturnType() == void.class
                 && method.getName().startsWith("set") && method.getName().length() > 3;
-    }
-
-    private static boolean isBeanField(Field field) {
-        return !Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers());
     }
 
     private static String propertyName(String methodName) {
@@ -193,9 +169,6 @@ final class Values {
         if (node == null) {
             return null;
         }
-        if (cls == Object.class) {
-            return toPlain(node);
-        }
         if (cls == String.class && node instanceof String
                 || (cls == Boolean.class || cls == boolean.class) && node instanceof Boolean) {
             return node;
@@ -208,18 +181,9 @@ final class Values {
             if (cls == Double.class || cls == double.class) {
                 return number.doubleValue();
             }
-            if (cls == Float.class || cls == float.class) {
-                return number.floatValue();
-            }
             if ((cls == Integer.class || cls == int.class)
                     && number.doubleValue() >= Integer.MIN_VALUE && number.doubleValue() <= Integer.MAX_VALUE) {
                 return number.intValue();
-            }
-        }
-        if ((Map.class.isAssignableFrom(cls) || List.class.isAssignableFrom(cls)) && node instanceof Map) {
-            Object plain = toPlain(node);
-            if (cls.isInstance(plain)) {
-                return plain;
             }
         }
         if (node instanceof Map && !cls.isPrimitive() && !cls.isInterface() && !Number.class.isAssignableFrom(cls)
@@ -231,7 +195,7 @@ final class Values {
 
     /**
      * A bean made through its no-argument constructor; each child goes through the setter of the
-     * same property name, or the public field of that name. Children with neither are skipped.
+     * same property name. Children without one are skipped.
      */
     private static Object readBean(Map<?, ?> node, Class<?> cls) {
         Object bean;
@@ -254,17 +218,9 @@ final class Values {
                         break;
                     }
                 }
+                // A child without a setter is skipped, as the real client does.
                 if (setter != null) {
                     setter.invoke(bean, convert(entry.getValue(), setter.getParameterTypes()[0]));
-                    continue;
-                }
-                try {
-                    Field field = cls.getField(property);
-                    if (isBeanField(field)) {
-                        field.set(bean, convert(entry.getValue(), field.getType()));
-                    }
-                } catch (NoSuchFieldException ignored) {
-                    // no setter or field for this property: skipped, as the real client does
                 }
             }
         } catch (IllegalAccessException | InvocationTargetException e) {

@@ -47,16 +47,8 @@ public class Card implements Cloneable {
         return barcode;
     }
 
-    public void setBarcode(String barcode) {
-        this.barcode = barcode;
-    }
-
     public String getBarcodeType() {
         return barcodeType;
-    }
-
-    public void setBarcodeType(String barcodeType) {
-        this.barcodeType = barcodeType;
     }
 
     public byte[] getPicture() {

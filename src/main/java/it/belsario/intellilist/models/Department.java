@@ -52,10 +52,6 @@ public class Department implements Cloneable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getImageId() {
         return imageId;
     }

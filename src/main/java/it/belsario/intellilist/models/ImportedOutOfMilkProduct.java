@@ -58,16 +58,4 @@ public class ImportedOutOfMilkProduct {
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
-
-    @Override
-    public String toString() {
-        return "ImportedOutOfMilkProduct{" +
-                "productName='" + productName + '\'' +
-                ", departmentName='" + departmentName + '\'' +
-                ", note='" + note + '\'' +
-                ", price=" + price +
-                ", quantity=" + quantity +
-                ", checked=" + checked +
-                '}';
-    }
 }

@@ -45,10 +45,6 @@ public class ImportedProduct {
         this.note = note;
     }
 
-    public double getPrice() {
-        return price;
-    }
-
     public void setPrice(double price) {
         this.price = price;
     }
@@ -59,10 +55,6 @@ public class ImportedProduct {
 
     public void setQuantity(double quantity) {
         this.quantity = quantity;
-    }
-
-    public String getUnit() {
-        return unit;
     }
 
     public void setUnit(String unit) {

@@ -23,16 +23,8 @@ public class JoinShopDepartment {
      */
     private boolean changed;
 
-    public long getShopId() {
-        return shopId;
-    }
-
     public void setShopId(long shopId) {
         this.shopId = shopId;
-    }
-
-    public long getDepartmentId() {
-        return departmentId;
     }
 
     public void setDepartmentId(long departmentId) {

@@ -32,12 +32,4 @@ public class ShoppingListSharedUser {
     public void setBoss(boolean boss) {
         this.boss = boss;
     }
-
-    @Override
-    public String toString() {
-        return "ShoppingListSharedUser{" +
-                "name='" + name + '\'' +
-                ", boss=" + boss +
-                '}';
-    }
 }
