@@ -3,7 +3,6 @@ package it.belsario.intellilist.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -18,17 +17,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import it.belsario.intellilist.R;
 import it.belsario.intellilist.di.ViewModelProviderFactory;
-import it.belsario.intellilist.models.Department;
 import it.belsario.intellilist.models.Unit;
 import it.belsario.intellilist.ui.IntelliListConstants;
-import it.belsario.intellilist.ui.department.MenuDepartmentAdapter;
 import it.belsario.intellilist.ui.product.ProductViewModel;
 import it.belsario.intellilist.ui.unit.MenuUnitAdapter;
 import it.belsario.intellilist.util.UnitUtil;
 import it.belsario.intellilist.viewmodel.DialogViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -50,7 +44,6 @@ public class ProductDialog extends ProductPictureDialog {
     @Inject
     ViewModelProviderFactory providerFactory;
 
-    private long departmentId;
     private long priceUnitId;
 
     private EditText editTextProductName, editTextPrice;
@@ -98,22 +91,7 @@ public class ProductDialog extends ProductPictureDialog {
         textInputLayoutProductName.setEndIconOnClickListener(v -> selectImage(negativeButton));
 
         // Department
-        autoCompleteTextViewDepartment = view.findViewById(R.id.autoCompleteTextViewDepartment);
-        autoCompleteTextViewDepartment.setOnItemClickListener((parent, v, position, id) -> {
-            Department department = (Department) parent.getItemAtPosition(position);
-            departmentId = department.getId();
-        });
-        productViewModel.selectAllDepartments().observe(this, departments -> {
-            if (departments == null) return;
-            List<Department> departmentList = new ArrayList<>(departments);
-            autoCompleteTextViewDepartment.setAdapter(new MenuDepartmentAdapter(requireActivity(), R.layout.row_menu_department_layout, departmentList, false));
-            for (Department department : departmentList) {
-                if (department.getId() == departmentId) {
-                    autoCompleteTextViewDepartment.setText(department.getName(), false);
-                    break;
-                }
-            }
-        });
+        autoCompleteTextViewDepartment = setUpDepartment(view, productViewModel);
 
         // Price and price unit
         TextInputLayout textInputLayoutPrice = view.findViewById(R.id.textInputLayoutPrice);
@@ -159,16 +137,6 @@ public class ProductDialog extends ProductPictureDialog {
                 .setView(view)
                 .create();
 
-        alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setOnKeyListener((dialog, keyCode, event) -> {
-            // Back reports a cancel, once, on ACTION_UP.
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                cancelDialog(requestCode, adapterPosition);
-                dialog.dismiss();
-            }
-            return false;
-        });
-
-        return alertDialog;
+        return cancelOnBack(alertDialog, requestCode, adapterPosition);
     }
 }

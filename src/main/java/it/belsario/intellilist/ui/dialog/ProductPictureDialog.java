@@ -2,6 +2,7 @@ package it.belsario.intellilist.ui.dialog;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,12 +13,16 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
@@ -28,7 +33,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import dagger.android.support.DaggerDialogFragment;
 
 import it.belsario.intellilist.R;
+import it.belsario.intellilist.models.Department;
 import it.belsario.intellilist.ui.IntelliListConstants;
+import it.belsario.intellilist.ui.department.MenuDepartmentAdapter;
+import it.belsario.intellilist.ui.product.ProductViewModel;
 import it.belsario.intellilist.util.DrawableUtils;
 import it.belsario.intellilist.viewmodel.DialogViewModel;
 
@@ -37,15 +45,17 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
 
 /**
- * What ProductDialog and UpdateProductDialog share: the product's picture, taken with the camera
+ * What ProductDialog and UpdateProductDialog share: the department drop-down, the product's picture, taken with the camera
  * or picked from the gallery, shown with delete and rotate buttons and written at once to
- * filesDir/Picture/Products/&lt;product id&gt;.jpg; the cancel result; the number fields' format.
+ * filesDir/Picture/Products/&lt;product id&gt;.jpg; the cancel result and Back; the number fields' format.
  */
 public abstract class ProductPictureDialog extends DaggerDialogFragment {
 
@@ -54,6 +64,7 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
     protected DialogViewModel dialogViewModel;
 
     protected long productId;
+    protected long departmentId;
     protected String currentPhotoPath;
     private Bitmap currentBitmap;
 
@@ -95,6 +106,45 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
             imageViewPicture.setImageBitmap(currentBitmap);
             linearLayoutImage.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Binds the department drop-down of view: a choice sets departmentId, and the name of
+     * departmentId is shown once the departments are read.
+     */
+    protected AutoCompleteTextView setUpDepartment(View view, ProductViewModel productViewModel) {
+        AutoCompleteTextView autoCompleteTextViewDepartment = view.findViewById(R.id.autoCompleteTextViewDepartment);
+        autoCompleteTextViewDepartment.setOnItemClickListener((parent, v, position, id) -> {
+            Department department = (Department) parent.getItemAtPosition(position);
+            departmentId = department.getId();
+        });
+        productViewModel.selectAllDepartments().observe(this, departments -> {
+            if (departments == null) return;
+            List<Department> departmentList = new ArrayList<>(departments);
+            autoCompleteTextViewDepartment.setAdapter(new MenuDepartmentAdapter(requireActivity(), R.layout.row_menu_department_layout, departmentList, false));
+            for (Department department : departmentList) {
+                if (department.getId() == departmentId) {
+                    autoCompleteTextViewDepartment.setText(department.getName(), false);
+                    break;
+                }
+            }
+        });
+        return autoCompleteTextViewDepartment;
+    }
+
+    /**
+     * A touch outside does not close the dialog; Back reports a cancel, once, on ACTION_UP.
+     */
+    protected AlertDialog cancelOnBack(AlertDialog alertDialog, int requestCode, int adapterPosition) {
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setOnKeyListener((dialog, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                cancelDialog(requestCode, adapterPosition);
+                dialog.dismiss();
+            }
+            return false;
+        });
+        return alertDialog;
     }
 
     /**
@@ -147,6 +197,31 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
 
     private String getPictureFileName() {
         return requireContext().getFilesDir() + IntelliListConstants.SUBFOLDER_PRODUCT + productId + ".jpg";
+    }
+
+    /**
+     * Returns the product's picture file shrunk to a 128 x 128 PNG icon (what the product row
+     * stores), or null when there is no readable picture.
+     */
+    @Nullable
+    public static byte[] getPictureFromFile(Context context, long productId) {
+        File pictureFile = new File(context.getFilesDir() + IntelliListConstants.SUBFOLDER_PRODUCT + productId + ".jpg");
+        if (!pictureFile.exists()) {
+            return null;
+        }
+        try {
+            byte[] picture = FileUtils.readFileToByteArray(pictureFile);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+            if (bitmap == null) {
+                return null;
+            }
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            DrawableUtils.resize(bitmap, 128, 128).compress(Bitmap.CompressFormat.PNG, 100, stream);
+            return stream.toByteArray();
+        } catch (IOException e) {
+            Log.e(TAG, "getPictureFromFile: Cannot read Picture File " + pictureFile, e);
+            return null;
+        }
     }
 
     /**
@@ -211,13 +286,11 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
         }
     }
 
-    private Bitmap rotateBitmap(Bitmap source, int degrees) {
-        if (source == null) return null;
+    private void rotateBitmap(Bitmap source, int degrees) {
+        if (source == null) return;
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        Bitmap newImageBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        showAndSaveBitmap(newImageBitmap);
-        return newImageBitmap;
+        showAndSaveBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true));
     }
 
     private void showAndSaveBitmap(Bitmap bitmap) {

@@ -43,6 +43,7 @@ import it.belsario.intellilist.models.Product;
 import it.belsario.intellilist.models.SharedUser;
 import it.belsario.intellilist.ui.BaseFragment;
 import it.belsario.intellilist.ui.IntelliListConstants;
+import it.belsario.intellilist.ui.dialog.ProductPictureDialog;
 import it.belsario.intellilist.ui.exception.ProductAlreadyExistsException;
 import it.belsario.intellilist.ui.helper.SimpleItemTouchHelperCallback;
 import it.belsario.intellilist.ui.main.MainViewModel;
@@ -56,7 +57,6 @@ import it.belsario.intellilist.viewmodel.ResponseError;
 import it.belsario.intellilist.viewmodel.ResponseLoading;
 import it.belsario.intellilist.viewmodel.ResponseSuccess;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -400,7 +400,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
         double price = resultBundle.getDouble("BUNDLE_DIALOG_EDIT_TEXT_PRICE", IntelliListConstants.DEFAULT_PRICE);
         long priceUnitId = resultBundle.getLong("BUNDLE_DIALOG_EDIT_TEXT_UNIT_ID", IntelliListConstants.DEFAULT_UNIT_ID);
 
-        Product product = new Product(productName, departmentId, price, priceUnitId, getPictureFromFile(0));
+        Product product = new Product(productName, departmentId, price, priceUnitId, ProductPictureDialog.getPictureFromFile(requireContext(), 0));
         product.setMsec(System.currentTimeMillis());
 
         productViewModel.insertIfNotExistsWithResponse(product);
@@ -454,7 +454,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
         product.setDepartmentId(resultBundle.getLong("BUNDLE_DIALOG_EDIT_TEXT_DEPARTMENT_ID", IntelliListConstants.DEFAULT_DEPARTMENT));
         product.setPrice(resultBundle.getDouble("BUNDLE_DIALOG_EDIT_TEXT_PRICE", IntelliListConstants.DEFAULT_PRICE));
         product.setPriceUnitId(resultBundle.getLong("BUNDLE_DIALOG_EDIT_TEXT_UNIT_ID", IntelliListConstants.DEFAULT_UNIT_ID));
-        product.setPicture(getPictureFromFile(id));
+        product.setPicture(ProductPictureDialog.getPictureFromFile(requireContext(), id));
 
         productViewModel.updateProductIfNotExistsWithResponse(product);
     }
@@ -527,32 +527,6 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
 
     private String getPictureFileName(long productId) {
         return requireContext().getFilesDir() + IntelliListConstants.SUBFOLDER_PRODUCT + productId + ".jpg";
-    }
-
-    /**
-     * Returns the product's picture file shrunk to a 128 x 128 PNG icon, or null when there is no
-     * readable picture.
-     */
-    @Nullable
-    private byte[] getPictureFromFile(long productId) {
-        File pictureFile = new File(getPictureFileName(productId));
-        if (!pictureFile.exists()) return null;
-
-        byte[] picture;
-        try {
-            picture = FileUtils.readFileToByteArray(pictureFile);
-        } catch (IOException e) {
-            Log.e(TAG, "getPictureFromFile: Cannot read Picture File " + pictureFile, e);
-            return null;
-        }
-
-        Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
-        if (bitmap == null) return null;
-        bitmap = DrawableUtils.resize(bitmap, 128, 128);
-
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        return stream.toByteArray();
     }
 
     @Override

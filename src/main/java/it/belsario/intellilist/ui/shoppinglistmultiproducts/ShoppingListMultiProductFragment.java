@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import it.belsario.intellilist.R;
 import it.belsario.intellilist.di.ViewModelProviderFactory;
 import it.belsario.intellilist.models.JoinShoppingListProductDepartment;
-import it.belsario.intellilist.models.Product;
 import it.belsario.intellilist.models.SharedUser;
 import it.belsario.intellilist.models.ShoppingList;
 import it.belsario.intellilist.models.ShoppingListProduct;
@@ -121,31 +120,11 @@ public class ShoppingListMultiProductFragment extends BaseFragment implements Sh
             } else if (response instanceof ResponseSuccess) {
                 IntelliListConstants.Request request = response.getRequest();
                 Log.d(TAG, "Response: Success for request '" + request + "'");
-                // The shared copy of the list follows every change made here.
-                switch (request) {
-                    case SelectShoppingListByIdUseCase:
-                        shoppingList = (ShoppingList) response.getResponse();
-                        break;
-                    case InsertShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.insertFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
-                        }
-                        break;
-                    case UpdateShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.updateFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
-                        }
-                        break;
-                    case DeleteShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.deleteFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), shoppingList.getDbKey(), sharedUser);
-                        }
-                        break;
-                    case UpdateProductAndShoppingListProductUseCase:
-                        shoppingListProductViewModel.reflectProductChangesOnShoppingLists((Product) response.getResponse(), true, mainViewModel.getVersion(), sharedUser);
-                        break;
-                    default:
-                        break;
+                if (request == IntelliListConstants.Request.SelectShoppingListByIdUseCase) {
+                    shoppingList = (ShoppingList) response.getResponse();
+                } else {
+                    // The shared copy of the list follows every change made here.
+                    ShoppingListProductFragment.followChange(shoppingListProductViewModel, mainViewModel, response, shoppingList, sharedUser);
                 }
             }
         });
@@ -173,10 +152,6 @@ public class ShoppingListMultiProductFragment extends BaseFragment implements Sh
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private boolean isShared() {
-        return shoppingList != null && shoppingList.isShared();
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.util.Log;
@@ -45,6 +43,7 @@ import it.belsario.intellilist.models.ShoppingListProduct;
 import it.belsario.intellilist.ui.BaseFragment;
 import it.belsario.intellilist.ui.IAutoComplete;
 import it.belsario.intellilist.ui.IntelliListConstants;
+import it.belsario.intellilist.ui.dialog.ProductPictureDialog;
 import it.belsario.intellilist.ui.exception.NoUncheckedItemException;
 import it.belsario.intellilist.ui.exception.ProductAlreadyExistsException;
 import it.belsario.intellilist.ui.exception.ShoppingListProductDoesntExistsAnymore;
@@ -52,7 +51,6 @@ import it.belsario.intellilist.ui.helper.DragAndDropListener;
 import it.belsario.intellilist.ui.helper.SimpleItemTouchHelperCallback;
 import it.belsario.intellilist.ui.main.MainViewModel;
 import it.belsario.intellilist.ui.product.ProductViewModel;
-import it.belsario.intellilist.util.DrawableUtils;
 import it.belsario.intellilist.util.FirebaseShoppingListRepository;
 import it.belsario.intellilist.util.IntellilistNotification;
 import it.belsario.intellilist.util.NavigationUtils;
@@ -61,13 +59,11 @@ import it.belsario.intellilist.util.SingleClickUtil;
 import it.belsario.intellilist.util.ToastUtilsEvolution;
 import it.belsario.intellilist.util.UnitUtil;
 import it.belsario.intellilist.viewmodel.DialogViewModel;
+import it.belsario.intellilist.viewmodel.ResponseAbstract;
 import it.belsario.intellilist.viewmodel.ResponseError;
 import it.belsario.intellilist.viewmodel.ResponseLoading;
 import it.belsario.intellilist.viewmodel.ResponseSuccess;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -75,7 +71,6 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -125,11 +120,6 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
      * The products catalogue the autocomplete offers.
      */
     private List<JoinProductDepartment> products = new ArrayList<>();
-    /**
-     * Set by the autocomplete filter (on a worker thread) when the typed text is exactly the name
-     * of a catalogue product.
-     */
-    private volatile boolean foundInList;
     /**
      * Ids of the rows a drag has swapped; their new priorities are saved when the drag ends.
      */
@@ -441,23 +431,10 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                         sendNotification((ShoppingListProduct) response.getResponse());
                         break;
                     case InsertShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.insertFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
-                        }
-                        break;
                     case UpdateShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.updateFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
-                        }
-                        break;
                     case DeleteShoppingListProductUseCase:
-                        if (isShared()) {
-                            shoppingListProductViewModel.deleteFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), shoppingList.getDbKey(), sharedUser);
-                        }
-                        break;
                     case UpdateProductAndShoppingListProductUseCase:
-                        // The product changed: every list holding it follows, with their shared copies.
-                        shoppingListProductViewModel.reflectProductChangesOnShoppingLists((Product) response.getResponse(), true, mainViewModel.getVersion(), sharedUser);
+                        followChange(shoppingListProductViewModel, mainViewModel, response, shoppingList, sharedUser);
                         break;
                     case EndShoppingUseCase:
                         endShopping((int) response.getResponse());
@@ -515,7 +492,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
 
     @Override
     public void setFoundInList(boolean isFoundInList) {
-        foundInList = isFoundInList;
+        // addProduct looks the typed name up in the catalogue itself.
     }
 
     private void addTypedProduct() {
@@ -524,13 +501,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
             return;
         }
         autoCompleteTextViewProduct.setText("");
-        // A name the autocomplete found in the catalogue only needs its row.
-        JoinProductDepartment product = foundInList ? findProduct(productName) : null;
-        if (product != null) {
-            insertShoppingListProduct(product);
-        } else {
-            addProduct(productName);
-        }
+        addProduct(productName);
     }
 
     /**
@@ -702,29 +673,8 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
         product.setPrice(returnBundle.getDouble("BUNDLE_DIALOG_EDIT_TEXT_PRICE", item.getPrice()));
         product.setPriceUnitId(UnitUtil.getPriceUnit(unitId));
         product.setFrequency(item.getFrequency());
-        product.setPicture(getPictureFromFile(context, product.getId()));
+        product.setPicture(ProductPictureDialog.getPictureFromFile(context, product.getId()));
         return product;
-    }
-
-    @Nullable
-    private static byte[] getPictureFromFile(Context context, long productId) {
-        File pictureFile = new File(context.getFilesDir() + IntelliListConstants.SUBFOLDER_PRODUCT + productId + ".jpg");
-        if (!pictureFile.exists()) {
-            return null;
-        }
-        try {
-            byte[] picture = FileUtils.readFileToByteArray(pictureFile);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
-            if (bitmap == null) {
-                return null;
-            }
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            DrawableUtils.resize(bitmap, 128, 128).compress(Bitmap.CompressFormat.PNG, 100, stream);
-            return stream.toByteArray();
-        } catch (IOException e) {
-            Log.e(TAG, "getPictureFromFile: Cannot read Picture File " + pictureFile, e);
-            return null;
-        }
     }
 
     public static ShoppingListProduct toShoppingListProduct(Bundle returnBundle, JoinShoppingListProductDepartment item) {
@@ -824,6 +774,35 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
 
     private boolean isShared() {
         return shoppingList != null && shoppingList.isShared();
+    }
+
+    /**
+     * Carries a row change made here or on the multi-pick screen over to the shared copy of the
+     * list, and a product change over to every list holding it, with their shared copies.
+     */
+    public static void followChange(ShoppingListProductViewModel viewModel, MainViewModel mainViewModel, ResponseAbstract response,
+                                    @Nullable ShoppingList shoppingList, SharedUser sharedUser) {
+        boolean shared = shoppingList != null && shoppingList.isShared();
+        switch (response.getRequest()) {
+            case InsertShoppingListProductUseCase:
+                if (shared) {
+                    viewModel.insertFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
+                }
+                break;
+            case UpdateShoppingListProductUseCase:
+                if (shared) {
+                    viewModel.updateFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), sharedUser);
+                }
+                break;
+            case DeleteShoppingListProductUseCase:
+                if (shared) {
+                    viewModel.deleteFirebase((ShoppingListProduct) response.getResponse(), mainViewModel.getVersion(), shoppingList.getDbKey(), sharedUser);
+                }
+                break;
+            case UpdateProductAndShoppingListProductUseCase:
+                viewModel.reflectProductChangesOnShoppingLists((Product) response.getResponse(), true, mainViewModel.getVersion(), sharedUser);
+                break;
+        }
     }
 
     @Nullable
