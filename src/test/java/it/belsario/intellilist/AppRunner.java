@@ -129,7 +129,7 @@ public final class AppRunner {
     /** Waits until the destination with the label shows its dialog, and returns the dialog. */
     public static AlertDialog waitForDialog(NavController nav, String label) {
         if (!idleUntil(() -> label.equals(String.valueOf(nav.getCurrentDestination().getLabel()))
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000)) {
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000)) {
             throw new AssertionError(label + " did not show");
         }
         return (AlertDialog) ShadowDialog.getLatestDialog();

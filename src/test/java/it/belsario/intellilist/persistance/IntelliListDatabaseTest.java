@@ -187,8 +187,8 @@ public class IntelliListDatabaseTest {
         run(AppModule_ProvideUpdatePrioritiesUseCaseFactory.provideUpdatePrioritiesUseCase(shopDepartmentDao), (uc, r) -> uc.execute(disposables, r, reversed));
 
         List<JoinShopDepartment> saved = observe(order, l -> l.size() == 2 && l.get(0).getPriority() == 1);
-        assertEquals(2L, saved.get(0).getDepartmentId());
-        assertEquals(1L, saved.get(1).getDepartmentId());
+        assertEquals(inserted.get(1).getDepartmentName(), saved.get(0).getDepartmentName());
+        assertEquals(inserted.get(0).getDepartmentName(), saved.get(1).getDepartmentName());
         assertEquals(2, saved.get(1).getPriority());
     }
 

@@ -51,7 +51,6 @@ import it.belsario.intellilist.ui.main.MainViewModel;
 import it.belsario.intellilist.ui.shoppinglist.ShoppingListAdapter;
 import it.belsario.intellilist.ui.shoppinglistproducts.ShoppingListProductAdapter;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
-import it.belsario.intellilist.util.SingleClickUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -88,11 +87,10 @@ public class SharingTest {
 
     @Before
     public void startApp() throws Exception {
-        // The database, the sign-in service and the click guard live as long as the JVM: each test
-        // starts with an empty server, nobody signed in and no recent click.
+        // The database and the sign-in service live as long as the JVM: each test starts with an
+        // empty server and nobody signed in.
         clearStatic(FirebaseDatabase.class, "instance");
         clearStatic(FirebaseAuth.class, "instance");
-        ((Map<?, ?>) staticField(SingleClickUtil.class, "singleClickMap").get(null)).clear();
         controller = AppRunner.start(null);
         activity = (MainActivity) controller.get();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.shoppingListsFragment);

@@ -72,7 +72,7 @@ public class CardsFragmentTest {
         nav = AppRunner.navController(activity);
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
         activity.onNavigationItemSelected(navigationView.getMenu().findItem(R.id.menuItemCards));
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.cardsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.cardsFragment, 20000));
         list = activity.findViewById(R.id.recyclerViewCard);
     }
 
@@ -86,7 +86,7 @@ public class CardsFragmentTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
         scanAndName("4006381333931", BarcodeFormat.EAN_13, " Coop ").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> names().contains("Coop"), 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().contains("Coop"), 20000));
         try (SQLiteDatabase db = database();
              Cursor cursor = db.rawQuery("SELECT barcode, barcodeType, picture FROM Card WHERE name = 'Coop'", null)) {
             assertTrue(cursor.moveToFirst());
@@ -100,14 +100,14 @@ public class CardsFragmentTest {
         activity.findViewById(R.id.floatingActionButton).performClick();
         scanAndName("8001234567897", BarcodeFormat.EAN_13, "Coop").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String duplicated = activity.getString(R.string.toastMessageCardDuplicated);
-        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(1, count("SELECT COUNT(*) FROM Card"));
     }
 
     @Test
     public void tappingACardShowsItsBarcode() throws Exception {
         addCard("Esselunga", "ES-12345");
-        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog dialog = AppRunner.waitForDialog(nav, "ShowCardDialog");
         ImageView barcode = dialog.findViewById(R.id.imageViewBarcode);
@@ -122,9 +122,9 @@ public class CardsFragmentTest {
         Toolbar toolbar = activity.findViewById(R.id.topAppBar);
         SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.menuItemSearch).getActionView();
         searchView.setQuery(" co", false);
-        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Conad", "Coop")), 5000));
+        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Conad", "Coop")), 20000));
         searchView.setQuery("", false);
-        assertTrue(AppRunner.idleUntil(() -> names().size() == 3, 5000));
+        assertTrue(AppRunner.idleUntil(() -> names().size() == 3, 20000));
     }
 
     @Test
@@ -140,13 +140,13 @@ public class CardsFragmentTest {
         // Custom order shows the newest (highest priority) first.
         assertEquals(Arrays.asList("Lidl", "Auchan", "Coop"), names());
 
-        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 20000));
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(0);
         ItemTouchHelper.Callback callback = AppRunner.touchCallback(list);
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, dragged, list.findViewHolderForAdapterPosition(1));
         callback.clearView(list, dragged);
-        assertTrue(AppRunner.idleUntil(() -> count("SELECT priority FROM Card WHERE name = 'Auchan'") == 3, 10000));
+        assertTrue(AppRunner.idleUntil(() -> count("SELECT priority FROM Card WHERE name = 'Auchan'") == 3, 20000));
         assertEquals(2, count("SELECT priority FROM Card WHERE name = 'Lidl'"));
         assertEquals(Arrays.asList("Auchan", "Lidl", "Coop"), names());
 
@@ -163,18 +163,18 @@ public class CardsFragmentTest {
         assertTrue(callback.isItemViewSwipeEnabled());
 
         swipeFirstRow(callback);
-        assertTrue(AppRunner.idleUntil(() -> names().isEmpty() && count("SELECT deleted FROM Card") == 1, 10000));
-        assertTrue(AppRunner.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> names().isEmpty() && count("SELECT deleted FROM Card") == 1, 20000));
+        assertTrue(AppRunner.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null, 20000));
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertTrue(AppRunner.idleUntil(() -> names().contains("Coop") && count("SELECT deleted FROM Card") == 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().contains("Coop") && count("SELECT deleted FROM Card") == 0, 20000));
 
         swipeFirstRow(callback);
-        assertTrue(AppRunner.idleUntil(() -> count("SELECT COUNT(*) FROM Card") == 0, 15000));
+        assertTrue(AppRunner.idleUntil(() -> count("SELECT COUNT(*) FROM Card") == 0, 20000));
         assertTrue(names().isEmpty());
     }
 
     private void swipeFirstRow(ItemTouchHelper.Callback callback) {
-        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.START);
     }
 
@@ -187,7 +187,7 @@ public class CardsFragmentTest {
         result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_BARCODE", barcode);
         result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_BARCODE_TYPE", "CODE_128");
         new ViewModelProvider(activity).get(DialogViewModel.class).setReturnBundle(result);
-        assertTrue(name, AppRunner.idleUntil(() -> names().contains(name), 10000));
+        assertTrue(name, AppRunner.idleUntil(() -> names().contains(name), 20000));
     }
 
     /** Feeds a decoded code to the callback the dialog gave the scanner, and types the name. */

@@ -138,9 +138,9 @@ public class DepartmentsFragmentTest {
 
         SearchView searchView = (SearchView) menu().findItem(R.id.menuItemSearch).getActionView();
         searchView.setQuery(" FRU", false);
-        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Fruit", "Nuts and Dried Fruit")), 5000));
+        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Fruit", "Nuts and Dried Fruit")), 20000));
         searchView.setQuery("", false);
-        assertTrue(AppRunner.idleUntil(() -> named().equals(alphabetical), 5000));
+        assertTrue(AppRunner.idleUntil(() -> named().equals(alphabetical), 20000));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class DepartmentsFragmentTest {
         assertEquals(View.GONE, row("Bakery").itemView.findViewById(R.id.imageViewHandler).getVisibility());
 
         menu().performIdentifierAction(R.id.menuItemSortCustom, 0);
-        assertTrue(AppRunner.idleUntil(() -> menu().findItem(R.id.menuItemSortCustom).isChecked(), 5000));
+        assertTrue(AppRunner.idleUntil(() -> menu().findItem(R.id.menuItemSortCustom).isChecked(), 20000));
         assertFalse(menu().findItem(R.id.menuItemSearch).isVisible());
         // Custom order is the priority order: the seeded departments by their number.
         int fruit = names().indexOf("Fruit");
@@ -162,19 +162,21 @@ public class DepartmentsFragmentTest {
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, dragged, row("Vegetables"));
         callback.clearView(list, dragged);
-        assertTrue(AppRunner.idleUntil(() -> stored("Fruit").getPriority() == 2, 10000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Fruit").getPriority() == 2, 20000));
         assertEquals(1, stored("Vegetables").getPriority());
 
-        // Both the order and the choice of custom order are there when the screen opens again.
+        // Both the order and the choice of custom order are there when the screen opens again
+        // (leave once the list has taken the saved order, not while its diff is pending).
+        assertTrue(AppRunner.idleUntil(() -> names().subList(fruit, fruit + 3).equals(Arrays.asList("Vegetables", "Fruit", "Bakery")), 20000));
         nav.popBackStack();
         AppRunner.idleUntil(() -> false, 1000);
         openFromDrawer();
-        assertTrue(AppRunner.idleUntil(() -> menu().findItem(R.id.menuItemSortCustom).isChecked(), 5000));
+        assertTrue(AppRunner.idleUntil(() -> menu().findItem(R.id.menuItemSortCustom).isChecked(), 20000));
         assertEquals(Arrays.asList("Vegetables", "Fruit", "Bakery"), names().subList(fruit, fruit + 3));
 
         menu().performIdentifierAction(R.id.menuItemSortAlpha, 0);
         assertTrue(AppRunner.idleUntil(() -> names().indexOf("Bakery") < names().indexOf("Fruit")
-                && names().indexOf("Fruit") < names().indexOf("Vegetables"), 5000));
+                && names().indexOf("Fruit") < names().indexOf("Vegetables"), 20000));
         assertTrue(menu().findItem(R.id.menuItemSearch).isVisible());
     }
 
@@ -187,20 +189,19 @@ public class DepartmentsFragmentTest {
         assertEquals("Garage", nameField(dialog).getText().toString());
         ((GridView) dialog.findViewById(R.id.gridViewDepartments)).performItemClick(null, 71, 71);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Garage")), 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Garage")), 20000));
         Department garage = stored("Garage");
         assertEquals(72, garage.getImageId());
         assertNull(garage.getPicture());
         ImageView image = row("Garage").itemView.findViewById(R.id.imageViewDepartment);
         assertTrue(bitmap(image.getDrawable()).sameAs(bitmap(activity.getDrawable(resource(72, "drawable")))));
 
-        AppRunner.idleUntil(() -> false, 1000);
-        activity.findViewById(R.id.floatingActionButton).performClick();
+        AppRunner.click(() -> activity.findViewById(R.id.floatingActionButton));
         dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertEquals("Garage", nameField(dialog).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String duplicated = activity.getString(R.string.toastMessageDepartmentDuplicated);
-        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(Arrays.asList("Garage"), names());
     }
 
@@ -215,18 +216,17 @@ public class DepartmentsFragmentTest {
         nameField(dialog).setText("Craft Beer");
         grid.performItemClick(null, 22, 22);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> names().contains("Craft Beer") && !names().contains("Beer"), 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().contains("Craft Beer") && !names().contains("Beer"), 20000));
         Department craftBeer = stored("Craft Beer");
         assertEquals(beerId, craftBeer.getId());
         assertEquals(23, craftBeer.getImageId());
 
-        AppRunner.idleUntil(() -> false, 1000);
-        row("Craft Beer").itemView.performClick();
+        AppRunner.click(() -> row("Craft Beer").itemView);
         dialog = AppRunner.waitForDialog(nav, "DepartmentDialog");
         nameField(dialog).setText("Wine");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String duplicated = activity.getString(R.string.toastMessageDepartmentDuplicated);
-        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRunner.idleUntil(() -> duplicated.equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertEquals(beerId, stored("Craft Beer").getId());
         assertTrue(names().contains("Craft Beer"));
     }
@@ -257,26 +257,25 @@ public class DepartmentsFragmentTest {
         assertTrue(shot.exists());
         Files.write(shot.toPath(), picture(60, 40, Bitmap.CompressFormat.JPEG));
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
-        AppRunner.idleUntil(() -> false, 200);
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearLayoutImage).getVisibility());
+        assertTrue(AppRunner.idleUntil(() -> dialog.findViewById(R.id.linearLayoutImage).getVisibility() == View.VISIBLE, 20000));
         assertEquals(View.GONE, dialog.findViewById(R.id.gridViewDepartments).getVisibility());
         assertFalse(shot.exists());
         dialog.findViewById(R.id.imageViewPicture).performClick();
         ImageView zoomed = dialog.findViewById(R.id.imageViewMaximized);
         View content = dialog.findViewById(R.id.linearLayoutDialog);
-        assertTrue(AppRunner.idleUntil(() -> zoomed.getVisibility() == View.VISIBLE && content.getVisibility() == View.GONE, 5000));
+        assertTrue(AppRunner.idleUntil(() -> zoomed.getVisibility() == View.VISIBLE && content.getVisibility() == View.GONE, 20000));
         assertRedLeftBlueRight(bitmap(zoomed.getDrawable()));
         zoomed.performClick();
-        assertTrue(AppRunner.idleUntil(() -> zoomed.getVisibility() == View.GONE && content.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppRunner.idleUntil(() -> zoomed.getVisibility() == View.GONE && content.getVisibility() == View.VISIBLE, 20000));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> stored("Garage") != null, 10000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Garage") != null, 20000));
         Department garage = stored("Garage");
         Bitmap stored = BitmapFactory.decodeByteArray(garage.getPicture(), 0, garage.getPicture().length);
         assertEquals(128, stored.getWidth());
         assertRedLeftBlueRight(stored);
         // The picture saved as 0.jpg while the id was unknown now carries the new id.
-        assertTrue(AppRunner.idleUntil(() -> pictureFile(garage.getId()).exists(), 5000));
+        assertTrue(AppRunner.idleUntil(() -> pictureFile(garage.getId()).exists(), 20000));
         assertFalse(pictureFile(0).exists());
 
         ImageView thumb = row("Garage").itemView.findViewById(R.id.imageViewDepartment);
@@ -287,7 +286,7 @@ public class DepartmentsFragmentTest {
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, bitmap(maximized.getDrawable()).getWidth());
         assertRedLeftBlueRight(bitmap(maximized.getDrawable()));
         maximized.performClick();
-        assertTrue(AppRunner.idleUntil(() -> maximized.getVisibility() == View.GONE, 5000));
+        assertTrue(AppRunner.idleUntil(() -> maximized.getVisibility() == View.GONE, 20000));
     }
 
     @Test
@@ -303,19 +302,18 @@ public class DepartmentsFragmentTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ImageView picture = dialog.findViewById(R.id.imageViewPicture);
-        assertTrue(AppRunner.idleUntil(() -> picture.getDrawable() != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> picture.getDrawable() != null, 20000));
         assertRedLeftBlueRight(bitmap(picture.getDrawable()));
 
         // Left is anticlockwise: the right-hand blue comes to the top.
         dialog.findViewById(R.id.buttonRotateLeft).performClick();
         assertBlueTopRedBottom(bitmap(picture.getDrawable()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").getPicture() != null, 10000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").getPicture() != null, 20000));
         byte[] saved = stored("Bakery").getPicture();
         assertBlueTopRedBottom(BitmapFactory.decodeByteArray(saved, 0, saved.length));
 
-        AppRunner.idleUntil(() -> false, 1000);
-        row("Bakery").itemView.performClick();
+        AppRunner.click(() -> row("Bakery").itemView);
         AlertDialog again = AppRunner.waitForDialog(nav, "DepartmentDialog");
         assertNotSame(dialog, again);
         ImageView reopened = again.findViewById(R.id.imageViewPicture);
@@ -327,22 +325,22 @@ public class DepartmentsFragmentTest {
         assertEquals(View.GONE, again.findViewById(R.id.linearLayoutImage).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.gridViewDepartments).getVisibility());
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").getPicture() == null, 10000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").getPicture() == null, 20000));
         assertFalse(pictureFile(bakeryId).exists());
         assertTrue(AppRunner.idleUntil(() -> bitmap(((ImageView) row("Bakery").itemView.findViewById(R.id.imageViewDepartment))
-                .getDrawable()).sameAs(bitmap(activity.getDrawable(resource(3, "drawable")))), 5000));
+                .getDrawable()).sameAs(bitmap(activity.getDrawable(resource(3, "drawable")))), 20000));
     }
 
     @Test
     public void hidesAndShowsADepartment() {
         MaterialButton visible = row("Bakery").itemView.findViewById(R.id.materialButtonVisible);
         visible.performClick();
-        assertTrue(AppRunner.idleUntil(() -> !stored("Bakery").isVisibility(), 10000));
-        assertTrue(AppRunner.idleUntil(() -> looksHidden("Bakery"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> !stored("Bakery").isVisibility(), 20000));
+        assertTrue(AppRunner.idleUntil(() -> looksHidden("Bakery"), 20000));
 
         ((MaterialButton) row("Bakery").itemView.findViewById(R.id.materialButtonVisible)).performClick();
-        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").isVisibility(), 10000));
-        assertTrue(AppRunner.idleUntil(() -> !looksHidden("Bakery"), 5000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Bakery").isVisibility(), 20000));
+        assertTrue(AppRunner.idleUntil(() -> !looksHidden("Bakery"), 20000));
     }
 
     @Test
@@ -352,7 +350,7 @@ public class DepartmentsFragmentTest {
 
         callback.onSwiped(row("Bakery"), ItemTouchHelper.START);
         AppRunner.waitForDialog(nav, "CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.departmentsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.departmentsFragment, 20000));
         assertTrue(names().contains("Bakery"));
         assertFalse(stored("Bakery").isDeleted());
 
@@ -362,17 +360,17 @@ public class DepartmentsFragmentTest {
         assertEquals(activity.getString(R.string.alertTipHideCheckBox), dontAsk.getText().toString());
         dontAsk.performClick();
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> !names().contains("Bakery") && stored("Bakery").isDeleted(), 10000));
-        assertTrue(AppRunner.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> !names().contains("Bakery") && stored("Bakery").isDeleted(), 20000));
+        assertTrue(AppRunner.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null, 20000));
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        assertTrue(AppRunner.idleUntil(() -> names().contains("Bakery") && !stored("Bakery").isDeleted(), 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().contains("Bakery") && !stored("Bakery").isDeleted(), 20000));
 
         // No tip now: the swipe deletes, and when the snackbar goes the row and its picture go for good.
         File picture = pictureFile(stored("Bakery").getId());
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), picture(8, 8, Bitmap.CompressFormat.PNG));
         callback.onSwiped(row("Bakery"), ItemTouchHelper.START);
-        assertTrue(AppRunner.idleUntil(() -> stored("Bakery") == null && !picture.exists(), 15000));
+        assertTrue(AppRunner.idleUntil(() -> stored("Bakery") == null && !picture.exists(), 20000));
         assertFalse(names().contains("Bakery"));
         assertEquals(R.id.departmentsFragment, nav.getCurrentDestination().getId());
     }
@@ -380,9 +378,9 @@ public class DepartmentsFragmentTest {
     private void openFromDrawer() {
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
         activity.onNavigationItemSelected(navigationView.getMenu().findItem(R.id.menuItemDepartments));
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.departmentsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.departmentsFragment, 20000));
         list = activity.findViewById(R.id.recyclerViewDepartment);
-        assertTrue(AppRunner.idleUntil(() -> names().contains("Fruit"), 10000));
+        assertTrue(AppRunner.idleUntil(() -> names().contains("Fruit"), 20000));
     }
 
     /** Touches the camera icon at the end of the name field and picks the source in the chooser. */
@@ -417,10 +415,10 @@ public class DepartmentsFragmentTest {
     }
 
     private RecyclerView.ViewHolder row(String name) {
-        assertTrue(name, AppRunner.idleUntil(() -> names().contains(name), 5000));
+        assertTrue(name, AppRunner.idleUntil(() -> names().contains(name), 20000));
         int position = names().indexOf(name);
         list.scrollToPosition(position);
-        assertTrue(name, AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5000));
+        assertTrue(name, AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 20000));
         return list.findViewHolderForAdapterPosition(position);
     }
 

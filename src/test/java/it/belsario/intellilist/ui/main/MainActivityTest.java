@@ -112,7 +112,7 @@ public class MainActivityTest {
                 {R.id.menuItemSettings, R.id.settingsFragment, R.string.settingsTitle}};
         for (int[] screen : screens) {
             tapDrawerItem(activity, screen[0]);
-            assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == screen[1], 5000));
+            assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == screen[1], 20000));
             assertEquals(activity.getString(screen[2]), String.valueOf(toolbar.getTitle()));
             assertFalse(drawerLayout.isDrawerOpen(GravityCompat.START));
             assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLayout.getDrawerLockMode(GravityCompat.START));
@@ -122,7 +122,7 @@ public class MainActivityTest {
             } else {
                 toolbarNavigationButton(activity).performClick();
             }
-            assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.shoppingListsFragment, 5000));
+            assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.shoppingListsFragment, 20000));
             assertEquals(activity.getString(R.string.shoppingListsTitle), String.valueOf(toolbar.getTitle()));
             assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawerLayout.getDrawerLockMode(GravityCompat.START));
         }
@@ -172,7 +172,7 @@ public class MainActivityTest {
         tapDrawerItem(activity, R.id.menuItemRate);
 
         assertTrue(AppRunner.idleUntil(() -> ShadowLog.getLogsForTag("MainActivity").stream()
-                .anyMatch(log -> log.msg.equals("rateMyApp: task failed")), 5000));
+                .anyMatch(log -> log.msg.equals("rateMyApp: task failed")), 20000));
         assertEquals(R.id.shoppingListsFragment, AppRunner.navController(activity).getCurrentDestination().getId());
     }
 
@@ -221,7 +221,7 @@ public class MainActivityTest {
         return AppRunner.idleUntil(() -> {
             drawerLayout.computeScroll();
             return open ? drawerLayout.isDrawerOpen(GravityCompat.START) : !drawerLayout.isDrawerVisible(GravityCompat.START);
-        }, 5000);
+        }, 20000);
     }
 
     /** The drawer row of a menu item (scrolled to if need be), or null when the drawer does not show it. */

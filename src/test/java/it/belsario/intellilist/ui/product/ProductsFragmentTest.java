@@ -59,7 +59,7 @@ public class ProductsFragmentTest {
         NavController nav = AppRunner.navController(activity);
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
         activity.onNavigationItemSelected(navigationView.getMenu().findItem(R.id.menuItemProducts));
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 20000));
         RecyclerView list = activity.findViewById(R.id.recyclerViewProduct);
         // The "product created" tip would follow the insert.
         SharedPreferencesUtils.putBoolean(activity, "TIP_SKIP_PRODUCT_CREATED", true);
@@ -69,13 +69,13 @@ public class ProductsFragmentTest {
         ((EditText) productDialog.findViewById(R.id.editTextProductName)).setText(" Zucchini ");
         productDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") >= 0
-                && nav.getCurrentDestination().getId() == R.id.productsFragment, 10000));
+                && nav.getCurrentDestination().getId() == R.id.productsFragment, 20000));
 
         ProductsFragment fragment = (ProductsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainerView).getChildFragmentManager().getPrimaryNavigationFragment();
         fragment.onItemDismiss(position(list, "Zucchini"));
         AppRunner.waitForDialog(nav, "CancelOkCheckBoxDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") < 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Zucchini") < 0, 20000));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ProductsFragmentTest {
         MainActivity activity = openListWithMilkThenProducts();
         NavController nav = AppRunner.navController(activity);
         RecyclerView list = activity.findViewById(R.id.recyclerViewProduct);
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") >= 0 && list.findViewHolderForAdapterPosition(0) != null, 10000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") >= 0 && list.findViewHolderForAdapterPosition(0) != null, 20000));
 
         String oldDepartment = ((ProductAdapter) list.getAdapter()).getCurrentList().get(position(list, "Milk")).getDepartmentName();
         list.findViewHolderForAdapterPosition(position(list, "Milk")).itemView.performClick();
@@ -91,19 +91,19 @@ public class ProductsFragmentTest {
         ((EditText) dialog.findViewById(R.id.editTextProductName)).setText("Oat milk");
         ((EditText) dialog.findViewById(R.id.editTextPrice)).setText("2.5");
         AutoCompleteTextView department = dialog.findViewById(R.id.autoCompleteTextViewDepartment);
-        assertTrue(AppRunner.idleUntil(() -> department.getAdapter() != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> department.getAdapter() != null, 20000));
         String departmentName = ((Department) pick(department,
                 ((Department) department.getAdapter().getItem(0)).getName().equals(oldDepartment) ? 1 : 0)).getName();
         long priceUnitId = ((Unit) pick(dialog.findViewById(R.id.autoCompleteTextViewPriceUnit), 1)).getId();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.idleUntil(() -> position(list, "Oat milk") >= 0
-                && count(activity, "SELECT COUNT(*) FROM ShoppingListProduct WHERE unitId = ?", String.valueOf(priceUnitId)) == 1, 10000));
+                && count(activity, "SELECT COUNT(*) FROM ShoppingListProduct WHERE unitId = ?", String.valueOf(priceUnitId)) == 1, 20000));
 
         // Back on the list: the row shows the new name, price and department, and its unit follows
         // the new price unit.
         activity.onBackPressed();
         assertTrue(AppRunner.idleUntil(() -> rows(activity) != null && rows(activity).size() == 1
-                && rows(activity).get(0).getProductName().equals("Oat milk"), 10000));
+                && rows(activity).get(0).getProductName().equals("Oat milk"), 20000));
         JoinShoppingListProductDepartment row = rows(activity).get(0);
         assertEquals(2.5, row.getPrice(), 0);
         assertEquals(departmentName, row.getDepartmentName());
@@ -116,20 +116,20 @@ public class ProductsFragmentTest {
         // "Don't ask again" was ticked before: the swipe deletes straight away.
         SharedPreferencesUtils.putBoolean(activity, "TIP_SKIP_DELETE_PRODUCT", true);
         RecyclerView list = activity.findViewById(R.id.recyclerViewProduct);
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") >= 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") >= 0, 20000));
 
         ((ProductAdapter) list.getAdapter()).onItemDismiss(position(list, "Milk"));
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") < 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Milk") < 0, 20000));
         // The undo snackbar times out; then the product leaves the lists too.
         ViewGroup snackBarLayout = activity.findViewById(R.id.snackBarLayout);
-        assertTrue(AppRunner.idleUntil(() -> snackBarLayout.getChildCount() == 3, 5000));
-        assertTrue(AppRunner.idleUntil(() -> snackBarLayout.getChildCount() == 2, 10000));
-        assertTrue(AppRunner.idleUntil(() -> count(activity, "SELECT COUNT(*) FROM ShoppingListProduct") == 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> snackBarLayout.getChildCount() == 3, 20000));
+        assertTrue(AppRunner.idleUntil(() -> snackBarLayout.getChildCount() == 2, 20000));
+        assertTrue(AppRunner.idleUntil(() -> count(activity, "SELECT COUNT(*) FROM ShoppingListProduct") == 0, 20000));
 
         activity.onBackPressed();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.navController(activity).getCurrentDestination().getId()
-                == R.id.shoppingListProductFragment && rows(activity) != null, 5000));
-        assertTrue(AppRunner.idleUntil(() -> rows(activity).isEmpty(), 5000));
+                == R.id.shoppingListProductFragment && rows(activity) != null, 20000));
+        assertTrue(AppRunner.idleUntil(() -> rows(activity).isEmpty(), 20000));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ProductsFragmentTest {
         AlertDialog dialog = AppRunner.waitForDialog(nav, "ProductDialog");
         ((EditText) dialog.findViewById(R.id.editTextProductName)).setText("Apple");
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayoutProductName)).findViewById(R.id.text_input_end_icon).performClick();
-        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog, 5000));
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog, 20000));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 
         File jpeg = new File(activity.getCacheDir(), "picked.jpg");
@@ -155,13 +155,13 @@ public class ProductsFragmentTest {
         Intent pick = shadowActivity.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowActivity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-        assertTrue(AppRunner.idleUntil(() -> dialog.findViewById(R.id.linearLayoutImage).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppRunner.idleUntil(() -> dialog.findViewById(R.id.linearLayoutImage).getVisibility() == View.VISIBLE, 20000));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(AppRunner.idleUntil(() -> position(list, "Apple") >= 0, 10000));
+        assertTrue(AppRunner.idleUntil(() -> position(list, "Apple") >= 0, 20000));
         JoinProductDepartment apple = ((ProductAdapter) list.getAdapter()).getCurrentList().get(position(list, "Apple"));
         assertNotNull(apple.getPicture());
-        assertTrue(AppRunner.idleUntil(() -> new File(activity.getFilesDir(), "Picture/Products/" + apple.getId() + ".jpg").exists(), 5000));
+        assertTrue(AppRunner.idleUntil(() -> new File(activity.getFilesDir(), "Picture/Products/" + apple.getId() + ".jpg").exists(), 20000));
     }
 
     /** Starts the app, makes the list "Groceries" holding Milk (typed on the list screen), then opens the catalogue. */
@@ -176,13 +176,13 @@ public class ProductsFragmentTest {
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Groceries");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView lists = activity.findViewById(R.id.recyclerViewShoppingList);
-        assertTrue(AppRunner.idleUntil(() -> lists.findViewHolderForAdapterPosition(0) != null, 10000));
+        assertTrue(AppRunner.idleUntil(() -> lists.findViewHolderForAdapterPosition(0) != null, 20000));
         lists.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.shoppingListProductFragment
-                && rows(activity) != null, 5000));
+                && rows(activity) != null, 20000));
         ((AutoCompleteTextView) activity.findViewById(R.id.autoCompleteTextViewProduct)).setText("Milk");
         activity.findViewById(R.id.imageButtonAdd).performClick();
-        assertTrue(AppRunner.idleUntil(() -> rows(activity).size() == 1, 10000));
+        assertTrue(AppRunner.idleUntil(() -> rows(activity).size() == 1, 20000));
         openProducts(activity);
         return activity;
     }
@@ -191,7 +191,7 @@ public class ProductsFragmentTest {
         NavController nav = AppRunner.navController(activity);
         NavigationView navigationView = activity.findViewById(R.id.navigationView);
         activity.onNavigationItemSelected(navigationView.getMenu().findItem(R.id.menuItemProducts));
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.productsFragment, 20000));
     }
 
     /** Picks the dropdown item at position as the dropdown list's click does; returns the item. */

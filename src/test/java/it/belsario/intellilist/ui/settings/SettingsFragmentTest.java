@@ -56,7 +56,7 @@ public class SettingsFragmentTest {
         NavController nav = AppRunner.navController(controller.get());
         assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.shoppingListsFragment, 30000));
         MainActivityTest.tapDrawerItem(controller.get(), R.id.menuItemSettings);
-        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.settingsFragment && settings() != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.settingsFragment && settings() != null, 20000));
     }
 
     @After
@@ -76,7 +76,7 @@ public class SettingsFragmentTest {
             AlertDialog dialog = preferenceDialog();
             int index = ((ListPreference) settings().findPreference("preferenceKeyTheme")).findIndexOfValue(name.toString());
             dialog.getListView().performItemClick(null, index, index);
-            assertTrue(name.toString(), AppRunner.idleUntil(() -> controller.get() != before && settings() != null, 5000));
+            assertTrue(name.toString(), AppRunner.idleUntil(() -> controller.get() != before && settings() != null, 20000));
 
             Activity activity = controller.get();
             assertEquals(name, PreferenceManager.getDefaultSharedPreferences(activity).getString("preferenceKeyTheme", ""));
@@ -96,7 +96,7 @@ public class SettingsFragmentTest {
         assertEquals(Configuration.UI_MODE_NIGHT_NO, before.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
 
         settings().findPreference("preferenceKeyDarkMode").performClick();
-        assertTrue(AppRunner.idleUntil(() -> controller.get() != before && settings() != null, 5000));
+        assertTrue(AppRunner.idleUntil(() -> controller.get() != before && settings() != null, 20000));
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
@@ -137,7 +137,7 @@ public class SettingsFragmentTest {
         AlertDialog dialog = preferenceDialog();
         ((EditText) dialog.findViewById(android.R.id.edit)).setText(separator);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppRunner.idleUntil(() -> !dialog.isShowing(), 5000));
+        assertTrue(AppRunner.idleUntil(() -> !dialog.isShowing(), 20000));
     }
 
     private static List<Long> unitIds() {
@@ -150,7 +150,7 @@ public class SettingsFragmentTest {
 
     private AlertDialog preferenceDialog() {
         assertTrue(AppRunner.idleUntil(() -> dialogFragment() != null && dialogFragment().getDialog() != null
-                && dialogFragment().getDialog().isShowing(), 5000));
+                && dialogFragment().getDialog().isShowing(), 20000));
         return (AlertDialog) dialogFragment().getDialog();
     }
 

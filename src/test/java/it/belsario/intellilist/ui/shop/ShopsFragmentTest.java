@@ -46,15 +46,12 @@ import it.belsario.intellilist.ui.shopdepartments.ShopDepartmentAdapter;
 import it.belsario.intellilist.ui.shoppinglist.ShoppingListAdapter;
 import it.belsario.intellilist.ui.shoppinglistproducts.ShoppingListProductAdapter;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
-import it.belsario.intellilist.util.SingleClickUtil;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,10 +79,6 @@ public class ShopsFragmentTest {
 
     @Before
     public void start() throws Exception {
-        // The tap guard is static and keyed by uptime, which starts again with every test.
-        Field clicks = SingleClickUtil.class.getDeclaredField("singleClickMap");
-        clicks.setAccessible(true);
-        ((Map<?, ?>) clicks.get(null)).clear();
         activity = (FragmentActivity) AppRunner.startToShoppingLists();
         nav = AppRunner.navController(activity);
         // MainActivity resets the tips at start; they would cover the list screen.

@@ -41,15 +41,12 @@ import it.belsario.intellilist.models.ShoppingListCounter;
 import it.belsario.intellilist.persistance.IntelliListDatabase;
 import it.belsario.intellilist.ui.shoppinglistproducts.ShoppingListProductAdapter;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
-import it.belsario.intellilist.util.SingleClickUtil;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,10 +72,6 @@ public class ShoppingListsFragmentTest {
 
     @Before
     public void start() throws Exception {
-        // The tap guard is static and keyed by uptime, which starts again with every test.
-        Field clicks = SingleClickUtil.class.getDeclaredField("singleClickMap");
-        clicks.setAccessible(true);
-        ((Map<?, ?>) clicks.get(null)).clear();
         activity = AppRunner.startToShoppingLists();
         nav = AppRunner.navController(activity);
     }

@@ -1,5 +1,7 @@
 package it.belsario.intellilist.ui.shoppinglistproducts;
 
+import static it.belsario.intellilist.AppRunner.click;
+import static it.belsario.intellilist.AppRunner.shownDialog;
 import static it.belsario.intellilist.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,8 +70,7 @@ public class ShoppingListProductFragmentTest {
         }
         // New list through the lists screen and its edit-box dialog.
         activity.findViewById(R.id.floatingActionButton).performClick();
-        waitFor(() -> dialog() != null);
-        AlertDialog dialog = dialog();
+        AlertDialog dialog = shownDialog(activity);
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Groceries");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         openFirstList();
@@ -236,8 +235,7 @@ public class ShoppingListProductFragmentTest {
         type("Milk");
         waitFor(() -> names().size() == 1 && rowsView().findViewHolderForAdapterPosition(0) != null);
         rowsView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> dialog() != null);
-        AlertDialog dialog = dialog();
+        AlertDialog dialog = shownDialog(activity);
         ((EditText) dialog.findViewById(R.id.editTextQty)).setText("3");
         ((EditText) dialog.findViewById(R.id.editTextNote)).setText("skimmed");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -292,8 +290,7 @@ public class ShoppingListProductFragmentTest {
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.shopsFragment);
         view(R.id.recyclerViewShop);
         activity.findViewById(R.id.floatingActionButton).performClick();
-        waitFor(() -> dialog() != null);
-        AlertDialog dialog = dialog();
+        AlertDialog dialog = shownDialog(activity);
         ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getEditText().setText("Market");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShop)).findViewHolderForAdapterPosition(0) != null);
@@ -316,9 +313,7 @@ public class ShoppingListProductFragmentTest {
 
     private void openFirstList() {
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0) != null);
-        // The rows take one tap a second (SingleClickUtil).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(() -> ((RecyclerView) activity.findViewById(R.id.recyclerViewShoppingList)).findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.shoppingListProductFragment && rows() != null);
     }
 
@@ -340,8 +335,7 @@ public class ShoppingListProductFragmentTest {
     /** Menu "end shopping", then a choice of its radio dialog: 0 uncheck all, 1 delete the checked, 2 new list of the unchecked. */
     private void endShopping(int choice) {
         shadowOf(activity).clickMenuItem(R.id.menuItemEndShopping);
-        waitFor(() -> dialog() != null);
-        AlertDialog dialog = dialog();
+        AlertDialog dialog = shownDialog(activity);
         dialog.getListView().performItemClick(null, choice, choice);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -366,17 +360,6 @@ public class ShoppingListProductFragmentTest {
             names.add(row.getProductName());
         }
         return names;
-    }
-
-    private AlertDialog dialog() {
-        Fragment navHost = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-        for (Fragment fragment : navHost.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
-                    && ((DialogFragment) fragment).getDialog().isShowing()) {
-                return (AlertDialog) ((DialogFragment) fragment).getDialog();
-            }
-        }
-        return null;
     }
 
     // endregion helpers
