@@ -22,6 +22,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,6 +31,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,6 +53,7 @@ import it.belsario.intellilist.ui.main.MainActivity;
 import it.belsario.intellilist.ui.main.MainViewModel;
 import it.belsario.intellilist.ui.shoppinglist.ShoppingListAdapter;
 import it.belsario.intellilist.ui.shoppinglistproducts.ShoppingListProductAdapter;
+import it.belsario.intellilist.util.NotificationQueue;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -63,6 +67,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,16 +188,26 @@ public class SharingTest {
     }
 
     @Test
-    public void changesAnnMakesReachTheDatabase() {
+    public void changesAnnMakesReachTheDatabase() throws Exception {
         String key = joinBobsList();
         openList();
         waitFor(() -> names().equals(List.of("Chips")));
         String products = "shoppinglist/" + key + "/products";
 
+        List<String> notices = noticesSent();
+        // Room's observed queries (the catalogue, the rows) run a second late, as on a slow phone.
+        ScheduledExecutorService late = Executors.newSingleThreadScheduledExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                late.schedule(runnable, 1, TimeUnit.SECONDS);
+            }
+        });
         type("Bread");
         waitFor(() -> names().contains("Bread") && row("Bread").getDbKey() != null);
         String bread = row("Bread").getDbKey();
         waitFor(() -> remote(products + "/" + bread) != null);
+        waitFor(() -> notices.contains("Ann added Bread to Party"));
         assertEquals("Bread", remote(products + "/" + bread + "/productName"));
         assertEquals(ANN, remote(products + "/" + bread + "/userKey"));
         RecyclerView rows = activity.findViewById(R.id.recyclerViewShoppingListProduct);
@@ -255,11 +275,19 @@ public class SharingTest {
 
         listMenu(R.id.buttonUnshare);
         waitFor(() -> list().getDbKey() == null && remote("shoppinglist/" + key) == null);
+
+        // Shared again, the list follows its new key.
+        listMenu(R.id.buttonShare);
+        waitFor(() -> list().getDbKey() != null);
+        bobAdds(FirebaseDatabase.getInstance().getReference("shoppinglist/" + list().getDbKey() + "/products"), "Cola");
+        openList();
+        waitFor(() -> names().equals(List.of("Cola")));
     }
 
     @After
     public void releaseSchedulers() {
         RxJavaPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     // region helpers
@@ -278,6 +306,25 @@ public class SharingTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /**
+     * The messages of the push notices the app queues from now on.
+     */
+    private List<String> noticesSent() throws Exception {
+        List<String> messages = new CopyOnWriteArrayList<>();
+        Field queue = NotificationQueue.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(NotificationQueue.getInstance(activity))).addRequestEventListener((request, event) -> {
+            try {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    messages.add(new JSONObject(new String(request.getBody(), StandardCharsets.UTF_8)).getJSONObject("data").getString("message"));
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return messages;
     }
 
     private NavController nav() {

@@ -3,12 +3,14 @@ package it.belsario.intellilist.ui.department;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import it.belsario.intellilist.models.Department;
 import it.belsario.intellilist.repository.DepartmentDaoRepository;
+import it.belsario.intellilist.ui.IntelliListConstants;
 import it.belsario.intellilist.usecase.department.DeleteDepartmentUseCase;
 import it.belsario.intellilist.usecase.department.DeleteDepartmentVirtuallyUseCase;
 import it.belsario.intellilist.usecase.department.InsertDepartmentIfNotExistsUseCase;
@@ -69,11 +71,15 @@ public class DepartmentViewModel extends ViewModel {
 
     /**
      * Reads all departments straight from the repository, whereas selectAllVisible goes through a
-     * use case.
+     * use case. The fallback department (DEFAULT_DEPARTMENT) is left out: it is not for the user to
+     * open, hide or delete.
      */
     public LiveData<List<Department>> selectAll() {
         Log.d(TAG, "selectAll: ");
-        return departmentDaoRepository.selectAll();
+        return Transformations.map(departmentDaoRepository.selectAll(), departments -> {
+            departments.removeIf(department -> department.getId() == IntelliListConstants.DEFAULT_DEPARTMENT);
+            return departments;
+        });
     }
 
     public LiveData<List<Department>> selectAllVisible() {

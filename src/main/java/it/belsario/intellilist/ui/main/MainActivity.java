@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         case UnshareUseCase: {
                             ResponseSuccess<ShoppingList> responseSuccess = (ResponseSuccess<ShoppingList>) response;
                             ShoppingList shoppingList = responseSuccess.getResponse();
-                            FirebaseShoppingListRepository firebaseShoppingListRepository = mainViewModel.getSharedShoppingListUtilMap().get(shoppingList.getId());
+                            FirebaseShoppingListRepository firebaseShoppingListRepository = mainViewModel.getSharedShoppingListUtilMap().remove(shoppingList.getId());
                             // Blocco la listener
                             if (firebaseShoppingListRepository != null) {
                                 firebaseShoppingListRepository.terminate();

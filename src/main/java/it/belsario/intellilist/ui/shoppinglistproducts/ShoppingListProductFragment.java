@@ -121,6 +121,11 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
      */
     private List<JoinProductDepartment> products = new ArrayList<>();
     /**
+     * Products added here by name (a new one gets its id from its use case). They name the notice
+     * about a new row before the catalogue and the rows hold the product.
+     */
+    private final List<Product> addedProducts = new ArrayList<>();
+    /**
      * Ids of the rows a drag has swapped; their new priorities are saved when the drag ends.
      */
     private final Set<Long> movedShoppingListProductIds = new HashSet<>();
@@ -400,6 +405,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                         && response.getRequest() == IntelliListConstants.Request.InsertShoppingListProductIfNotExistsUseCase) {
                     // The typed name is already a product: only the row is added.
                     Product product = ((ProductAlreadyExistsException) t).getProduct();
+                    addedProducts.add(product);
                     insertShoppingListProduct(product.getId(), product.getPriceUnitId());
                 } else if (t instanceof ProductAlreadyExistsException) {
                     ToastUtilsEvolution.getInstance().show(getString(R.string.toastMessageProductDuplicated));
@@ -517,6 +523,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
         notificationChannel = IntelliListConstants.NOTIFICATION_PRODUCT_ADD_CHANNEL_ID;
         Product product = new Product(productName, IntelliListConstants.DEFAULT_DEPARTMENT,
                 IntelliListConstants.DEFAULT_PRICE, IntelliListConstants.DEFAULT_UNIT_ID, null);
+        addedProducts.add(product);
         ShoppingListProduct shoppingListProduct = new ShoppingListProduct(shoppingListId, 0, 1,
                 IntelliListConstants.DEFAULT_UNIT_ID, null);
         shoppingListProductViewModel.insertIfNotExists(product, shoppingListProduct);
@@ -872,6 +879,11 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
             }
         }
         for (JoinProductDepartment product : products) {
+            if (product.getId() == shoppingListProduct.getProductId()) {
+                return product.getName();
+            }
+        }
+        for (Product product : addedProducts) {
             if (product.getId() == shoppingListProduct.getProductId()) {
                 return product.getName();
             }

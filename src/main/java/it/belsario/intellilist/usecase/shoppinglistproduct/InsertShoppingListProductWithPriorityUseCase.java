@@ -87,11 +87,16 @@ public class InsertShoppingListProductWithPriorityUseCase extends UseCaseAbstrac
     }
 
     /**
-     * Called from flatMap on the main thread, so subscribeOn moves the insert to io.
+     * Called from flatMap on the main thread, so subscribeOn moves the insert to io. The DAO's insert
+     * replaces a row of the same list and product, so a product already in the list fails here as a
+     * constraint violation and its row stays as it is.
      */
     private Observable<Long> insertAsObservable(ShoppingListProduct shoppingListProduct) {
         Log.d(TAG, "execute: insertAsObservable " + shoppingListProduct);
-        return shoppingListProductDaoRepository.insert(shoppingListProduct)
+        return shoppingListProductDaoRepository.selectByShoppingListIdAndProductId(shoppingListProduct.getShoppingListId(), shoppingListProduct.getProductId())
+                .isEmpty()
+                .flatMap(isNew -> isNew ? shoppingListProductDaoRepository.insert(shoppingListProduct)
+                        : Single.<Long>error(new SQLiteConstraintException("product already in the list")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toObservable();

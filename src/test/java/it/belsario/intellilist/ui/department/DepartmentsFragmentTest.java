@@ -121,11 +121,11 @@ public class DepartmentsFragmentTest {
         for (int i = 1; i <= 83; i++) seeded.add(activity.getString(resource(i, "string")));
         List<String> alphabetical = new ArrayList<>(seeded);
         alphabetical.sort(String.CASE_INSENSITIVE_ORDER);
-        assertEquals(alphabetical, named());
+        // The fallback department (id -1, empty name) is not offered.
+        assertEquals(alphabetical, names());
 
         int rows = 0;
         for (Department department : departments()) {
-            if (department.getName().isEmpty()) continue;
             int number = seeded.indexOf(department.getName()) + 1;
             assertEquals(department.getName(), number, department.getImageId());
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(departments().indexOf(department));
@@ -140,7 +140,7 @@ public class DepartmentsFragmentTest {
         searchView.setQuery(" FRU", false);
         assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Fruit", "Nuts and Dried Fruit")), 20000));
         searchView.setQuery("", false);
-        assertTrue(AppRunner.idleUntil(() -> named().equals(alphabetical), 20000));
+        assertTrue(AppRunner.idleUntil(() -> names().equals(alphabetical), 20000));
     }
 
     @Test
@@ -429,13 +429,6 @@ public class DepartmentsFragmentTest {
     private List<String> names() {
         List<String> names = new ArrayList<>();
         for (Department department : departments()) names.add(department.getName());
-        return names;
-    }
-
-    /** The names without the hidden fallback department (id -1, empty name). */
-    private List<String> named() {
-        List<String> names = names();
-        names.remove("");
         return names;
     }
 

@@ -199,15 +199,17 @@ public class ShoppingListProductFragmentTest {
     }
 
     @Test
-    public void typingAProductAlreadyInTheListKeepsOneRow() {
-        type("Milk");
-        waitFor(() -> names().equals(List.of("Milk")));
-        type("Milk");
-        // The insert meets the list's unique (list, product) index and is dropped.
+    public void typingAProductAlreadyInTheListKeepsItsRow() {
+        editChangesTheRow();
+        long id = rows().get(0).getId();
+        type("milk");
+        // The row stays as it is: same id, quantity and note.
         long until = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(List.of("Milk"), names());
-        assertEquals(1, rows().get(0).getQty(), 0);
+        assertEquals(id, rows().get(0).getId());
+        assertEquals(3, rows().get(0).getQty(), 0);
+        assertEquals("skimmed", rows().get(0).getNote());
     }
 
     @Test
