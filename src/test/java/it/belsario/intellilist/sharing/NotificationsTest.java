@@ -19,6 +19,7 @@ import it.belsario.intellilist.AppRunner;
 import it.belsario.intellilist.R;
 import it.belsario.intellilist.models.SharedUser;
 import it.belsario.intellilist.service.MyFirebaseMessagingService;
+import it.belsario.intellilist.ui.main.MainActivity;
 import it.belsario.intellilist.util.IntellilistNotification;
 import it.belsario.intellilist.util.NotificationQueue;
 import it.belsario.intellilist.util.SharedPreferencesUtils;
@@ -107,6 +108,17 @@ public class NotificationsTest {
         assertEquals(GROUP, notice.getGroup());
         assertEquals("New member", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Bob joined \"Party\"", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void eachShownNoticeOpensTheAppWhenTapped() throws Exception {
+        receive("bob-uid");
+        receive("bob-uid");
+        for (Notification posted : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ((posted.flags & Notification.FLAG_GROUP_SUMMARY) != 0) continue;
+            posted.contentIntent.send();
+            assertEquals(MainActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
