@@ -263,7 +263,18 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
         }
     }
 
+    private void deleteCurrentPhotoFile() {
+        if (currentPhotoPath != null) {
+            File file = new File(currentPhotoPath);
+            if (file.exists() && !file.delete()) {
+                Log.e(TAG, "deleteCurrentPhotoFile: Cannot delete file " + currentPhotoPath);
+            }
+            currentPhotoPath = null;
+        }
+    }
+
     private File createImageFile() throws IOException {
+        deleteCurrentPhotoFile();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
@@ -277,13 +288,7 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
      */
     private void setBitmap(Bitmap imageBitmap) {
         showAndSaveBitmap(DrawableUtils.resize(imageBitmap, 1080, 1920));
-        if (currentPhotoPath != null) {
-            File file = new File(currentPhotoPath);
-            if (file.exists() && !file.delete()) {
-                Log.e(TAG, "setBitmap: Cannot delete file " + currentPhotoPath);
-            }
-            currentPhotoPath = null;
-        }
+        deleteCurrentPhotoFile();
     }
 
     private void rotateBitmap(Bitmap source, int degrees) {
@@ -311,7 +316,11 @@ public abstract class ProductPictureDialog extends DaggerDialogFragment {
     private final ActivityResultLauncher<Intent> takePictureActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() != Activity.RESULT_OK || currentPhotoPath == null) return;
+                if (result.getResultCode() != Activity.RESULT_OK) {
+                    deleteCurrentPhotoFile();
+                    return;
+                }
+                if (currentPhotoPath == null) return;
                 try {
                     Uri contentUri = Uri.fromFile(new File(currentPhotoPath));
                     Bitmap imageBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), contentUri);
