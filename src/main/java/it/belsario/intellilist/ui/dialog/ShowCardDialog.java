@@ -64,7 +64,7 @@ public class ShowCardDialog extends DaggerDialogFragment {
         // An encoding failure is only logged; the dialog still opens without a barcode image.
         try {
             showBarcode(cardBarcode, cardBarcodeType);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             Log.e(TAG, "onCreateDialog: Error creating Bitmap", e);
         }
 

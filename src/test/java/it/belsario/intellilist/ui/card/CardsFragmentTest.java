@@ -115,6 +115,15 @@ public class CardsFragmentTest {
     }
 
     @Test
+    public void aCardWhoseCodeItsFormatCannotDrawStillOpens() throws Exception {
+        addCard("Coop", "ES-12345", "EAN_13");
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog dialog = AppRunner.waitForDialog(nav, "ShowCardDialog");
+        assertEquals(null, ((ImageView) dialog.findViewById(R.id.imageViewBarcode)).getDrawable());
+    }
+
+    @Test
     public void searchFiltersTheCardsByName() {
         addCard("Coop", "111");
         addCard("Conad", "222");
@@ -180,12 +189,16 @@ public class CardsFragmentTest {
 
     /** What CardDialog posts on OK (CardDialog.java:200-220), for the cards a test only needs to have. */
     private void addCard(String name, String barcode) {
+        addCard(name, barcode, "CODE_128");
+    }
+
+    private void addCard(String name, String barcode, String barcodeType) {
         Bundle result = new Bundle();
         result.putInt("BUNDLE_DIALOG_RESULT_CODE", DialogInterface.BUTTON_POSITIVE);
         result.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7411);
         result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_NAME", name);
         result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_BARCODE", barcode);
-        result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_BARCODE_TYPE", "CODE_128");
+        result.putString("BUNDLE_DIALOG_EDIT_TEXT_CARD_BARCODE_TYPE", barcodeType);
         new ViewModelProvider(activity).get(DialogViewModel.class).setReturnBundle(result);
         assertTrue(name, AppRunner.idleUntil(() -> names().contains(name), 20000));
     }
