@@ -57,6 +57,10 @@ public class FirebaseAuth {
         mainHandler.post(() -> listener.onAuthStateChanged(this));
     }
 
+    public void removeAuthStateListener(@NonNull AuthStateListener listener) {
+        authStateListeners.remove(listener);
+    }
+
     /**
      * The returned task is already complete: successful once the user is current, failed when the
      * credential holds no ID token naming a user.

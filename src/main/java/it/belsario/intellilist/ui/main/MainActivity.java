@@ -124,6 +124,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private String sharedShoppingListDbKey;
     private FirebaseAuth mAuth;
+    private FirebaseAuth.AuthStateListener authStateListener;
+    private DatabaseReference connectedRef;
+    private ValueEventListener connectionListener;
     private BillingClient billingClient;
     private GoogleSignInClient mGoogleSignInClient;
     private SharedUser sharedUser;
@@ -160,7 +163,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mAuth = FirebaseAuth.getInstance();
         // Firebase calls this on registration with the current state and on every sign-in and
         // sign-out. The menu header and shared user follow from it.
-        mAuth.addAuthStateListener(firebaseAuth -> updateUI(firebaseAuth.getCurrentUser()));
+        authStateListener = firebaseAuth -> updateUI(firebaseAuth.getCurrentUser());
+        mAuth.addAuthStateListener(authStateListener);
 
         // Billing Client
         billingClient = BillingClient.newBuilder(this)
@@ -416,6 +420,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 Log.d(TAG, "unShareUser: " + sharedUser + " from " + shoppingList);
                 String shoppinglistDbKey = shoppingList.getDbKey();
                 Map<String, ShoppingListSharedUser> sharedUserMap = new HashMap<>();
+                if (sharedUser == null) {
+                    Log.w(TAG, "unShareUser: no user signed in");
+                    return;
+                }
                 // Collects every user except the current one. Children that fail to map to
                 // ShoppingListSharedUser are skipped, so the rewrite below drops them from the
                 // list.
@@ -477,7 +485,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             @Override
             public void onCancelled(@NotNull DatabaseError error) {
-
+                Log.e(TAG, "unShareUser: onCancelled", error.toException());
+                ToastUtilsEvolution.getInstance().show(error.toException());
             }
         });
     }
@@ -877,6 +886,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     protected void onDestroy() {
+        mAuth.removeAuthStateListener(authStateListener);
+        connectedRef.removeEventListener(connectionListener);
         super.onDestroy();
     }
 
@@ -932,8 +943,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void createConnectionListener() {
         // ".info/connected" is the database's own connection flag. A null value is ignored and
         // leaves the last state as it was.
-        DatabaseReference connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
-        connectedRef.addValueEventListener(new ValueEventListener() {
+        connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
+        connectionListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NotNull DataSnapshot snapshot) {
                 try {
@@ -960,7 +971,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onCancelled(@NotNull DatabaseError error) {
                 Log.w(TAG, "Listener was cancelled");
             }
-        });
+        };
+        connectedRef.addValueEventListener(connectionListener);
     }
 
 }
