@@ -89,7 +89,7 @@ public class MainFragment extends BaseFragment {
 
 	private void subscribeObservers() {
 		// Null responses are ignored.
-		mainViewModel.getResponse().observe(requireActivity(), resource -> {
+		mainViewModel.getResponse().observe(getViewLifecycleOwner(), resource -> {
 			if (resource != null) {
 				if (resource instanceof ResponseLoading) {
 					// Show progressBar
