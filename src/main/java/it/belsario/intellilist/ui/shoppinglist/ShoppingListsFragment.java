@@ -179,7 +179,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
         orderBy = SharedPreferencesUtils.getInt(requireContext(), "SAVED_SHOPPING_LISTS_ORDER_BY", 2);
         Log.d(TAG, "onCreateView: SAVED_SHOPPING_LISTS_ORDER_BY=" + orderBy);
         // sharedUser stays null until a user is known. userNotLogged relies on that null.
-        mainViewModel.getSharedUser().observe(requireActivity(), sharedUser -> {
+        mainViewModel.getSharedUser().observe(getViewLifecycleOwner(), sharedUser -> {
             Log.d(TAG, "getSharedUser: " + sharedUser);
             this.sharedUser = sharedUser;
         });
@@ -765,13 +765,12 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
     private List<ImportedProduct> parseOutOfMilkFile(Uri uri) {
         List<ImportedOutOfMilkProduct> importedOutOfMilkProductList = new ArrayList<>();
         boolean messageShow = false;
-        try {
+        try (InputStream stream = requireActivity().getContentResolver().openInputStream(uri);
+             CSVReader reader = new CSVReader(new InputStreamReader(stream))) {
             // Row 0 is the header. Later rows are read cell by cell, and the header name at the
             // same index picks the field.
             int rowIndex = 0;
             List<String> header = new ArrayList<>();
-            InputStream stream = requireActivity().getContentResolver().openInputStream(uri);
-            CSVReader reader = new CSVReader(new InputStreamReader(stream));
             for (String[] line : reader) {
                 Log.d(TAG, "importOutOfMilkShoppingList: " + ArrayUtils.toString(line));
                 String val;
