@@ -146,6 +146,10 @@ public class ShoppingListMultiProductAdapter extends ListAdapter<JoinShoppingLis
             // Visibility follows the stored price, not the computed one.
             holder.textViewShoppingListProductPrice.setVisibility(product.getPrice() == 0 ? View.GONE : View.VISIBLE);
 
+        } else {
+            holder.textViewShoppingListProductQty.setText("");
+            holder.textViewShoppingListProductPrice.setText("");
+            holder.textViewShoppingListProductPrice.setVisibility(View.GONE);
         }
         holder.textViewShoppingListProductName.setText(product.getProductName());
         holder.textViewShoppingListProductNote.setText(product.getNote());
