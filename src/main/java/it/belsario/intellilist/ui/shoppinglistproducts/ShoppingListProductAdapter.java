@@ -175,11 +175,11 @@ public class ShoppingListProductAdapter extends ListAdapter<JoinShoppingListProd
         } else {
             holder.itemView.setBackgroundResource(R.drawable.border_thin_listview);
         }
-        // When orderBy is 1, every bound row shows the handle, whatever its checked state.
+        // When orderBy is 1, unchecked rows show the handle and checked rows keep its space hidden.
         if (orderBy != 1) {
             holder.imageViewHandler.setVisibility(View.GONE);
         } else {
-            holder.imageViewHandler.setVisibility(View.VISIBLE);
+            holder.imageViewHandler.setVisibility(p.isChecked() ? View.INVISIBLE : View.VISIBLE);
         }
 
     }
