@@ -63,7 +63,7 @@ public class NormalizeDepartmentPictureUseCase extends UseCaseAbstract {
                                         Log.d(TAG, "execute: Process product id " + productId);
                                         return departmentDaoRepository.selectById(productId)
                                                 .subscribeOn(Schedulers.io())
-                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .observeOn(Schedulers.io())
                                                 .flatMapObservable(department -> {
                                                     Log.d(TAG, "execute: " + department);
                                                     byte[] picture = department.getPicture();
@@ -90,6 +90,7 @@ public class NormalizeDepartmentPictureUseCase extends UseCaseAbstract {
                                                             Log.d(TAG, "execute: " + pictureFile.getAbsolutePath());
                                                         } catch (IOException e) {
                                                             Log.e(TAG, "execute: Cannot write Picture file " + fileName, e);
+                                                            return Observable.just(0);
                                                         }
 
                                                         savePicture = DrawableUtils.resize(savePicture, 128, 128);
@@ -110,8 +111,9 @@ public class NormalizeDepartmentPictureUseCase extends UseCaseAbstract {
                                                 });
                                     });
                         })
-                        .doOnTerminate(() -> {
-                            Log.d(TAG, "execute(doOnTerminate): ");
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> {
+                            Log.d(TAG, "execute(doOnComplete): ");
                             response.setValue(new ResponseSuccess<>(getRequest(), null));
                         })
                         .subscribe(
