@@ -73,7 +73,7 @@ public class NormalizeProductPictureUseCase extends UseCaseAbstract {
 
                                         return productDaoRepository.selectById(integer)
                                                 .subscribeOn(Schedulers.io())
-                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .observeOn(Schedulers.io())
                                                 .flatMapObservable(product -> {
 
                                                     Log.d(TAG, "execute: " + String.valueOf(product));
@@ -107,8 +107,8 @@ public class NormalizeProductPictureUseCase extends UseCaseAbstract {
                                                         final String originalFileName = directoryName + "/Picture/Products/" + product.getId() + ".jpg";
 
                                                         File pictureFile = new File(originalFileName);
-                                                        // A failed write is only logged. Processing
-                                                        // continues with the resize and the database update.
+                                                        // A failed write is logged and the product is
+                                                        // left untouched, keeping its original picture.
                                                         try {
 
                                                             FileUtils.writeByteArrayToFile(pictureFile, product.getPicture());
@@ -117,6 +117,7 @@ public class NormalizeProductPictureUseCase extends UseCaseAbstract {
                                                         } catch (IOException e) {
 
                                                             Log.e(TAG, "execute: Cannot write Picture file " + originalFileName, e);
+                                                            return Observable.just(0);
 
                                                         }
 
@@ -150,11 +151,11 @@ public class NormalizeProductPictureUseCase extends UseCaseAbstract {
                                     });
 
                         })
-                        .doOnTerminate(() -> {
-                            // doOnTerminate fires on error as well as on completion, and before
-                            // the subscriber's handlers. After a failure the observer gets this
-                            // null-data success immediately followed by the error.
-                            Log.d(TAG, "execute(doOnTerminate): ");
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> {
+                            // doOnComplete fires only on completion, before the subscriber's
+                            // handlers. After a failure the observer gets only the error.
+                            Log.d(TAG, "execute(doOnComplete): ");
                             response.setValue(new ResponseSuccess<List<Product>>(getRequest(), null));
                         })
                         .subscribe(
