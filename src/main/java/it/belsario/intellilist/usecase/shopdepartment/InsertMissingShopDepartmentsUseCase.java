@@ -47,9 +47,8 @@ public class InsertMissingShopDepartmentsUseCase extends UseCaseAbstract {
     private final ShopDepartmentDaoRepository shopDepartmentDaoRepository;
 
     /**
-     * This is instance state, not local to a call. A run that never reaches the insert step
-     * reports whatever this holds. That is the initial JUST_DEFAULT_DEPARTMENT, or the result of
-     * an earlier call on the same instance.
+     * This is instance state, not local to a call. It is reset to JUST_DEFAULT_DEPARTMENT at the
+     * start of each call, so a run that never reaches the insert step reports that value.
      */
     private final AtomicInteger navigate = new AtomicInteger(JUST_DEFAULT_DEPARTMENT);
 
@@ -67,6 +66,7 @@ public class InsertMissingShopDepartmentsUseCase extends UseCaseAbstract {
      */
     public void execute(CompositeDisposable compositeDisposable, MutableLiveData<ResponseAbstract> response, long shopId, long shoppingListId, boolean deleteBefore) {
         Log.d(TAG, "execute: shoppingListId=" + shoppingListId + ", shopId=" + shopId);
+        navigate.set(JUST_DEFAULT_DEPARTMENT);
         compositeDisposable.add(
                 shopDaoRepository.selectById(shopId)
                         .subscribeOn(Schedulers.io())
@@ -149,17 +149,16 @@ public class InsertMissingShopDepartmentsUseCase extends UseCaseAbstract {
                                                                                 navigate.getAndSet(AT_LEAST_ONE);
                                                                             }
                                                                             // This 0 is a placeholder. The real result goes out
-                                                                            // through navigate in doOnTerminate.
+                                                                            // through navigate in doOnComplete.
                                                                             return Observable.just(0);
                                                                         });
                                                             });
                                                 });
                                     });
                         })
-                        .doOnTerminate(() -> {
-                            // doOnTerminate also runs on error. In that case a success with the
-                            // current navigate value is posted first, and then the error handler
-                            // replaces it with ResponseError.
+                        .doOnComplete(() -> {
+                            // doOnComplete runs only on success. On error only the error handler
+                            // posts a ResponseError.
                             Log.d(TAG, "execute: Navigate to ShopDepartment");
                             response.setValue(new ResponseSuccess<Integer>(getRequest(), navigate.get()));
                         })
