@@ -447,10 +447,7 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                         break;
                     case NewListWithUncheckedUseCase:
                         ShoppingList newShoppingList = (ShoppingList) response.getResponse();
-                        // Id 0 comes after the NoUncheckedItemException: no list was made.
-                        if (newShoppingList.getId() > 0) {
-                            ToastUtilsEvolution.getInstance().show(getString(R.string.toastMessageNewListCreated, newShoppingList.getName()));
-                        }
+                        ToastUtilsEvolution.getInstance().show(getString(R.string.toastMessageNewListCreated, newShoppingList.getName()));
                         break;
                     case InsertMissingShopDepartmentsUseCase:
                         insertingMissingShopDepartments = false;

@@ -114,13 +114,15 @@ public class NewListWithUncheckedUseCase extends UseCaseAbstract {
                                     }
                                 }
 
-                                return Observable.just(0);
+                                return Observable.just(1);
                             });
                             
                 })
-                .doOnTerminate(() -> {
-                    Log.d(TAG, "execute: doOnTerminate");
-                    response.setValue(new ResponseSuccess<>(getRequest(), shoppingList));
+                .doOnNext(o -> {
+                    Log.d(TAG, "execute: doOnNext");
+                    if (o == 1) {
+                        response.setValue(new ResponseSuccess<>(getRequest(), shoppingList));
+                    }
                 })
                 .subscribe(o -> Log.d(TAG, "execute: subscribe " + String.valueOf(o)), throwable -> {
                     Log.e(TAG, "execute(Error): ", throwable);
