@@ -115,8 +115,8 @@ public class ShareUseCase extends UseCaseAbstract {
                                                             .observeOn(AndroidSchedulers.mainThread())
                                                             .toObservable();
                                                 })
-                                                .doOnTerminate(() -> {
-                                                    Log.d(TAG, "execute: doOnTerminate");
+                                                .doOnComplete(() -> {
+                                                    Log.d(TAG, "execute: doOnComplete");
                                                     response.setValue(new ResponseSuccess<>(getRequest(), shoppingList));
                                                     Log.d(TAG, "execute: Completed");
                                                 });
