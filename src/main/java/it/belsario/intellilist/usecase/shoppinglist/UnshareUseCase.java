@@ -85,9 +85,9 @@ public class UnshareUseCase extends UseCaseAbstract {
                                                                                         .toObservable();
                                                                             }
                                                                     )
-                                                                    .doOnTerminate(
+                                                                    .doOnComplete(
                                                                             () -> {
-                                                                                Log.d(TAG, "execute: doOnTerminate");
+                                                                                Log.d(TAG, "execute: doOnComplete");
                                                                                 responseMutableLiveData.setValue(new ResponseSuccess<>(getRequest(), shoppingList));
                                                                             }
                                                                     );
