@@ -48,8 +48,8 @@ public class UpdateProductAndShoppingListProductIfBothExistsUseCase extends UseC
      * ShoppingListProductDoesntExistsAnymore error is posted. If no product has the name, the
      * product and row are updated. If it is the same product with no compared field changed, only
      * the row is updated. If it has the same id with changes, both are updated. If another product
-     * id holds the name, a ProductAlreadyExistsException is posted. The final subscribe has no
-     * error handler.
+     * id holds the name, a ProductAlreadyExistsException is posted. A failed lookup posts a
+     * ResponseError.
      */
     public void execute(@NonNull CompositeDisposable compositeDisposable, @NonNull final MutableLiveData<ResponseAbstract> response, @NonNull final Product product, @NonNull final ShoppingListProduct shoppingListProduct) {
         compositeDisposable.add(shoppingListProductDaoRepository
@@ -116,6 +116,10 @@ public class UpdateProductAndShoppingListProductIfBothExistsUseCase extends UseC
                                 return Observable.just(0);
                             });
                 })
-                .subscribe());
+                .subscribe(ignored -> {
+                }, throwable -> {
+                    Log.e(TAG, "execute: lookup failed", throwable);
+                    response.setValue(new ResponseError(getRequest(), throwable));
+                }));
     }
 }
