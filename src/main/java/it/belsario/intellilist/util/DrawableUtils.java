@@ -44,7 +44,7 @@ public class DrawableUtils {
     public static int getResourceId(Context context, String prefix, int imageId) {
         // %04d pads to four digits, e.g. prefix "x_" with 7 looks up "x_0007". getIdentifier
         // returns 0 when no such drawable exists, and that 0 ends the scans above.
-        return context.getResources().getIdentifier(prefix + String.format(Locale.getDefault(), "%04d", imageId), "drawable", context.getPackageName());
+        return context.getResources().getIdentifier(prefix + String.format(Locale.ROOT, "%04d", imageId), "drawable", context.getPackageName());
     }
 
     public static int getColorPrimary(Context context) {

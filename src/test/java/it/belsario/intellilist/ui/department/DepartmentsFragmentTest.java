@@ -62,6 +62,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +142,14 @@ public class DepartmentsFragmentTest {
         assertTrue(AppRunner.idleUntil(() -> names().equals(Arrays.asList("Fruit", "Nuts and Dried Fruit")), 20000));
         searchView.setQuery("", false);
         assertTrue(AppRunner.idleUntil(() -> names().equals(alphabetical), 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void showsTheImagesInALanguageWithItsOwnDigits() {
+        assertTrue(AppRunner.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 20000));
+        ImageView image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewDepartment);
+        assertTrue(bitmap(image.getDrawable()).sameAs(bitmap(activity.getDrawable(resource(departments().get(0).getImageId(), "drawable")))));
     }
 
     @Test
@@ -441,7 +450,7 @@ public class DepartmentsFragmentTest {
     }
 
     private int resource(int number, String type) {
-        return activity.getResources().getIdentifier(String.format("department_%04d", number), type, activity.getPackageName());
+        return activity.getResources().getIdentifier(String.format(Locale.ROOT, "department_%04d", number), type, activity.getPackageName());
     }
 
     private static Bitmap bitmap(Drawable drawable) {
