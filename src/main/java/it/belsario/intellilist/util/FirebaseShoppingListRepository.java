@@ -554,6 +554,7 @@ public class FirebaseShoppingListRepository implements ValueEventListener, Child
      * types.
      */
     public void terminate() {
+        if (disposableAddChildListener != null) disposableAddChildListener.dispose();
         if (shoppingListReference != null) {
             Log.d(TAG, "terminate: Shoppinglist listener removed.");
             shoppingListReference.removeEventListener((ValueEventListener) this);
