@@ -64,11 +64,10 @@ public class UpdatePrioritiesUseCase extends UseCaseAbstract {
                                                 .toObservable();
                                     });
                         })
-                        .doOnTerminate(() -> {
+                        .doOnComplete(() -> {
                             Log.d(TAG, "execute(Success): ");
                             // The success carries a null payload. It is posted also for an empty
-                            // list, and also before an error, in which case ResponseError then
-                            // replaces it.
+                            // list, and never after an error.
                             response.setValue(new ResponseSuccess<JoinShopDepartment>(getRequest(), null));
                         })
                         .subscribe(

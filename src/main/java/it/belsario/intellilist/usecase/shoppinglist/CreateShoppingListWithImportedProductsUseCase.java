@@ -137,10 +137,10 @@ public class CreateShoppingListWithImportedProductsUseCase extends UseCaseAbstra
                                         );
                             });
                 })
-                .doOnTerminate(() -> {
-                            // doOnTerminate runs before the subscriber's callbacks, on completion
-                            // and on error alike.
-                            Log.d(TAG, "execute: doOnTerminate");
+                .doOnComplete(() -> {
+                            // doOnComplete runs before the subscriber's callbacks, on completion
+                            // only.
+                            Log.d(TAG, "execute: doOnComplete");
                             mutableLiveData.setValue(new ResponseSuccess<>(getRequest(), shoppingList));
                         }
                 )
