@@ -449,13 +449,12 @@ public class CardsFragment extends BaseFragment implements CardAdapter.ItemClick
             int requestCode = returnBundle.getInt("BUNDLE_DIALOG_REQUEST_CODE", -1);
             int resultCode = returnBundle.getInt("BUNDLE_DIALOG_RESULT_CODE", -1);
             Log.d(TAG, "subscribeDialogObservers: " + returnBundle);
-            // 7411 comes from the insert dialog, 7412 from the show/update dialog and 7502 from
-            // the delete-tip dialog. Each acts only on the positive button.
-            if (requestCode == 7411) {
+            // Each dialog acts only on the positive button.
+            if (requestCode == IntelliListConstants.REQUEST_CODE_INSERT_CARD_DIALOG) {
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) insertCard(returnBundle);
-            } else if (requestCode == 7412) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_UPDATE_CARD_DIALOG) {
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) updateCard(returnBundle);
-            } else if (requestCode == 7502) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_TIP_DELETE_CARD_DIALOG) {
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     boolean isCheckboxChecked = returnBundle.getBoolean("BUNDLE_DIALOG_CHECKBOX_CHECKED", false);
                     SharedPreferencesUtils.putBoolean(requireContext(), "SP_SKIP_TIP_DELETE_CARD", isCheckboxChecked);
@@ -581,7 +580,7 @@ public class CardsFragment extends BaseFragment implements CardAdapter.ItemClick
 
     private void showCardDialog() {
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7411);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_INSERT_CARD_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertInsertCardTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertCardPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertCardNegative));
@@ -656,7 +655,7 @@ public class CardsFragment extends BaseFragment implements CardAdapter.ItemClick
         Card card = cardAdapter.getCurrentList().get(adapterPosition);
 
         Bundle args = new Bundle();
-        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7412);
+        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_UPDATE_CARD_DIALOG);
         args.putString("BUNDLE_DIALOG_MESSAGE", card.getBarcode());
         args.putString("BUNDLE_DIALOG_TITLE", card.getName());
         args.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShowCardPositive));

@@ -519,20 +519,19 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentAdapt
 
             Log.d(TAG, "subscribeDialogObservers: " + resultBundle);
 
-            // 7413 = insert, 7414 = update, 7503 = delete
-            if (requestCode == 7413) {
+            if (requestCode == IntelliListConstants.REQUEST_CODE_INSERT_DEPARTMENT_DIALOG) {
 
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     insertDepartment(resultBundle);
                 }
 
-            } else if (requestCode == 7414) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_UPDATE_DEPARTMENT_DIALOG) {
 
                 if (resultCode == AppCompatActivity.RESULT_OK) {
                     updateDepartment(resultBundle);
                 }
 
-            } else if (requestCode == 7503) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_DELETE_DEPARTMENT_DIALOG) {
 
                 if (resultCode == AppCompatActivity.RESULT_OK) {
 
@@ -727,7 +726,7 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentAdapt
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7413);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_INSERT_DEPARTMENT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertInsertDepartmentTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertDepartmentPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertDepartmentNegative));
@@ -774,7 +773,7 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentAdapt
         Department department = departmentAdapter.getCurrentList().get(adapterPosition);
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7414);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_UPDATE_DEPARTMENT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertUpdateDepartmentTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertDepartmentPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertDepartmentNegative));
@@ -866,7 +865,7 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentAdapt
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7503);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_DELETE_DEPARTMENT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_MESSAGE", getString(R.string.alertDeleteDepartment));
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertDeleteDepartmentTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertDepartmentPositive));

@@ -921,7 +921,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             // The current activity making the update request.
                             this,
                             // Include a request code to later monitor this update request.
-                            7403);
+                            IntelliListConstants.REQUEST_CODE_UPDATE_APPLICATION);
                 } catch (IntentSender.SendIntentException e) {
                     Log.e(TAG, "checkForUpdates: ", e);
                 }

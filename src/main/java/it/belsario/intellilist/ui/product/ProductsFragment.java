@@ -215,16 +215,15 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
 
             Log.d(TAG, "subscribeDialogObservers: " + resultBundle);
 
-            // 7415 = insert, 7416 = update, 7504 = delete
-            if (requestCode == 7415) {
+            if (requestCode == IntelliListConstants.REQUEST_CODE_INSERT_PRODUCT_DIALOG) {
 
                 if (resultCode == AppCompatActivity.RESULT_OK) insertProduct(resultBundle);
 
-            } else if (requestCode == 7416) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_UPDATE_PRODUCT_DIALOG) {
 
                 if (resultCode == AppCompatActivity.RESULT_OK) updateProduct(resultBundle);
 
-            } else if (requestCode == 7504) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_DELETE_PRODUCT_DIALOG) {
 
                 int adapterPosition = resultBundle.getInt("BUNDLE_DIALOG_ADAPTER_POSITION");
                 if (resultCode == AppCompatActivity.RESULT_OK) {
@@ -376,7 +375,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7415);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_INSERT_PRODUCT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertInsertProductTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertProductPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertProductNegative));
@@ -412,7 +411,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
         JoinProductDepartment product = productAdapter.getCurrentList().get(adapterPosition);
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7416);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_UPDATE_PRODUCT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertUpdateProductTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertProductPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertProductNegative));
@@ -469,7 +468,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.Ite
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7504);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_DELETE_PRODUCT_DIALOG);
         bundle.putString("BUNDLE_DIALOG_MESSAGE", getString(R.string.alertDeleteProduct));
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertDeleteProductTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertDeleteProductPositive));

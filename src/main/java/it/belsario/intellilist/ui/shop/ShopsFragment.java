@@ -291,19 +291,19 @@ public class ShopsFragment extends BaseFragment
                     Log.d(TAG, "onChanged: " + b);
                     // These codes match those set in insertShopDialog, renameShopDialog and
                     // onDeleteButtonClicked. Only the positive button acts.
-                    if (requestCode == 7408) {
+                    if (requestCode == IntelliListConstants.REQUEST_CODE_INSERT_SHOP_DIALOG) {
 
                         if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                             insertShop(b);
                         }
                     }
-                    else if (requestCode == 7409) {
+                    else if (requestCode == IntelliListConstants.REQUEST_CODE_UPDATE_SHOP_DIALOG) {
 
                         if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                             updateShop(b);
                         }
                     }
-                    else if (requestCode == 7410) {
+                    else if (requestCode == IntelliListConstants.REQUEST_CODE_DELETE_SHOP_DIALOG) {
 
                         if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                             // The position was recorded when the dialog opened, and it is looked
@@ -410,7 +410,7 @@ public class ShopsFragment extends BaseFragment
         Shop shop = shopAdapter.getCurrentList().get(adapterPosition);
 
         Bundle args = new Bundle();
-        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7410);
+        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_DELETE_SHOP_DIALOG);
         args.putString("BUNDLE_DIALOG_MESSAGE", getString(R.string.alertShopDeleteMessage, shop.getName()));
         args.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertShopDeleteTitle));
         args.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShopDeletePositive));
@@ -442,7 +442,7 @@ public class ShopsFragment extends BaseFragment
         }
 
         Bundle args = new Bundle();
-        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7408);
+        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_INSERT_SHOP_DIALOG);
         args.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertInsertShopTitle));
         args.putString("BUNDLE_DIALOG_EDIT_TEXT_HINT", getString(R.string.alertShopHint));
         args.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShopPositive));
@@ -465,7 +465,7 @@ public class ShopsFragment extends BaseFragment
         Log.d(TAG, "renameShopDialog: "+shop.toString());
 
         Bundle args = new Bundle();
-        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7409);
+        args.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_UPDATE_SHOP_DIALOG);
         args.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertUpdateShopTitle));
         args.putString("BUNDLE_DIALOG_EDIT_TEXT_HINT", getString(R.string.alertShopHint));
         args.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShopPositive));

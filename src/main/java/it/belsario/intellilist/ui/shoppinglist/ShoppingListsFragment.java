@@ -379,22 +379,20 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
             Log.d(TAG, "subscribeDialogObservers: " + returnBundle);
             int requestCode = returnBundle.getInt("BUNDLE_DIALOG_REQUEST_CODE", -1);
             int resultCode = returnBundle.getInt("BUNDLE_DIALOG_RESULT_CODE", -1);
-            // These request codes must match the ones put into the dialog bundles: 7405 for
-            // insert, 7406 for rename, 7407 for delete confirmation and 7417 for sign-in.
-            if (requestCode == 7405) {
+            if (requestCode == IntelliListConstants.REQUEST_CODE_INSERT_SHOPPING_LIST_DIALOG) {
                 if (resultCode == Activity.RESULT_OK)
                     insertShoppingList(returnBundle);
-            } else if (requestCode == 7406) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_UPDATE_SHOPPING_LIST_DIALOG) {
                 if (resultCode == Activity.RESULT_OK)
                     updateShoppingList(returnBundle);
-            } else if (requestCode == 7407) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_DELETE_SHOPPING_LIST_DIALOG) {
                 int position = returnBundle.getInt("BUNDLE_DIALOG_ADAPTER_POSITION", -1);
                 if (resultCode == Activity.RESULT_OK) {
                     ShoppingListCounter shoppingListCounter = shoppingListAdapter.getCurrentList().get(position);
                     delete(shoppingListCounter);
                 } else
                     shoppingListAdapter.notifyItemChanged(position);
-            } else if (requestCode == 7417) {
+            } else if (requestCode == IntelliListConstants.REQUEST_CODE_SIGN_IN_DIALOG) {
                 if (resultCode == Activity.RESULT_OK)
                     ((MainActivity) requireActivity()).signIn();
             }
@@ -483,7 +481,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
         Log.d(TAG, "onDeleteButtonClicked: adapterPosition=" + adapterPosition);
         ShoppingListCounter shoppingListCounter = shoppingListAdapter.getCurrentList().get(adapterPosition);
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7407);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_DELETE_SHOPPING_LIST_DIALOG);
         bundle.putString("BUNDLE_DIALOG_MESSAGE", getString(R.string.alertShoppingListDeleteMessage, shoppingListCounter.getName()));
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertShoppingListDeleteTitle));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShoppingListDeletePositive));
@@ -592,7 +590,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
     private void signInDialog() {
         Log.d(TAG, "signInDialog: ");
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7417);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_SIGN_IN_DIALOG);
         bundle.putString("BUNDLE_DIALOG_MESSAGE", getString(R.string.alertUserNotLogged));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShoppingListPositive));
         bundle.putString("BUNDLE_DIALOG_NEGATIVE_BUTTON", getString(R.string.alertShoppingListNegative));
@@ -617,7 +615,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
                 return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7405);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_INSERT_SHOPPING_LIST_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertInsertShoppingListTitle));
         bundle.putString("BUNDLE_DIALOG_EDIT_TEXT_HINT", getString(R.string.alertShoppingListHint));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShoppingListPositive));
@@ -636,7 +634,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
         ShoppingListCounter shoppingListCounter = shoppingListAdapter.getCurrentList().get(adapterPosition);
         Log.d(TAG, "updateShoppingListDialog: " + shoppingListCounter.toString());
         Bundle bundle = new Bundle();
-        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", 7406);
+        bundle.putInt("BUNDLE_DIALOG_REQUEST_CODE", IntelliListConstants.REQUEST_CODE_UPDATE_SHOPPING_LIST_DIALOG);
         bundle.putString("BUNDLE_DIALOG_TITLE", getString(R.string.alertUpdateShoppingListTitle));
         bundle.putString("BUNDLE_DIALOG_EDIT_TEXT_HINT", getString(R.string.alertShoppingListHint));
         bundle.putString("BUNDLE_DIALOG_POSITIVE_BUTTON", getString(R.string.alertShoppingListPositive));
