@@ -55,13 +55,13 @@ public class NormalizeDepartmentPictureUseCase extends UseCaseAbstract {
                         })
                         .flatMapObservable(list -> {
                             // An empty list completes at once and still ends in success.
-                            Log.d(TAG, "execute: " + list.size() + " products to process");
+                            Log.d(TAG, "execute: " + list.size() + " departments to process");
                             return Observable.fromIterable(list)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .concatMap(productId -> {
-                                        Log.d(TAG, "execute: Process product id " + productId);
-                                        return departmentDaoRepository.selectById(productId)
+                                    .concatMap(departmentId -> {
+                                        Log.d(TAG, "execute: Process department id " + departmentId);
+                                        return departmentDaoRepository.selectById(departmentId)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(Schedulers.io())
                                                 .flatMapObservable(department -> {
