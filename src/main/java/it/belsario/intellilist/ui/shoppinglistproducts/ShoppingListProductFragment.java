@@ -382,8 +382,11 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
             missingShopDepartmentsLiveData.observe(getViewLifecycleOwner(), departmentIds -> {
                 // As in ShopsFragment, the shop's rows without an order are deleted and inserted
                 // again with the new ones (the default department's row keeps priority -1). That
-                // delete fires this query again: no second run while one is going.
-                if (departmentIds != null && !departmentIds.isEmpty() && !insertingMissingShopDepartments) {
+                // delete fires this query again, and a result read before the insert can arrive
+                // after the run's response: a run counts as going until nothing is missing.
+                if (departmentIds != null && departmentIds.isEmpty()) {
+                    insertingMissingShopDepartments = false;
+                } else if (departmentIds != null && !insertingMissingShopDepartments) {
                     insertingMissingShopDepartments = true;
                     shoppingListProductViewModel.insertMissingShopDepartments(shopId, shoppingListId, true);
                 }
@@ -450,7 +453,6 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                         ToastUtilsEvolution.getInstance().show(getString(R.string.toastMessageNewListCreated, newShoppingList.getName()));
                         break;
                     case InsertMissingShopDepartmentsUseCase:
-                        insertingMissingShopDepartments = false;
                         // 1: departments without an order were added to the shop, so it is ordered now.
                         if ((int) response.getResponse() == 1) {
                             navigateToShopDepartments();
