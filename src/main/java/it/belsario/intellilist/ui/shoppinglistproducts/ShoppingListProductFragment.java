@@ -384,9 +384,10 @@ public class ShoppingListProductFragment extends BaseFragment implements IAutoCo
                 // again with the new ones (the default department's row keeps priority -1). That
                 // delete fires this query again, and a result read before the insert can arrive
                 // after the run's response: a run counts as going until nothing is missing.
-                if (departmentIds != null && departmentIds.isEmpty()) {
+                if (departmentIds == null) return;
+                if (departmentIds.isEmpty()) {
                     insertingMissingShopDepartments = false;
-                } else if (departmentIds != null && !insertingMissingShopDepartments) {
+                } else if (!insertingMissingShopDepartments) {
                     insertingMissingShopDepartments = true;
                     shoppingListProductViewModel.insertMissingShopDepartments(shopId, shoppingListId, true);
                 }

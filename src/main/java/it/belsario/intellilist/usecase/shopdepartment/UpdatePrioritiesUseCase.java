@@ -67,7 +67,7 @@ public class UpdatePrioritiesUseCase extends UseCaseAbstract {
                         .doOnComplete(() -> {
                             Log.d(TAG, "execute(Success): ");
                             // The success carries a null payload. It is posted also for an empty
-                            // list, and never after an error.
+                            // list. When an update fails, only the error is posted.
                             response.setValue(new ResponseSuccess<JoinShopDepartment>(getRequest(), null));
                         })
                         .subscribe(
