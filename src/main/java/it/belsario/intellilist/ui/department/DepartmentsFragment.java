@@ -496,6 +496,10 @@ public class DepartmentsFragment extends BaseFragment implements DepartmentAdapt
             List<Department> fullList = orderBy(departments, orderBy);
 
             departmentAdapter.submitList(fullList, () -> {
+                // A diff still running when the screen is left commits after the fragment is
+                // detached, when there is no context left to sort and show it with.
+                if (!isAdded()) return;
+
                 // The full list is stored only once the adapter has committed it, so filter()
                 // stays a no-op until the first emission and then re-applies the saved search
                 // query and sort to it.
