@@ -156,8 +156,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         setContentView(R.layout.activity_main);
         ToastUtilsEvolution.getInstance().setContext(this);
 
-        // Inizializzazione dati per il tutorial
-        resetTutorial();
+        // Inizializzazione dati per il tutorial: only at the first start, so a tip the user hid stays hidden
+        if (SharedPreferencesUtils.getInt(this, "DEPARTMENT_LOADED", 0) == 0)
+            resetTutorial();
 
         // Firabase Authentication
         mAuth = FirebaseAuth.getInstance();

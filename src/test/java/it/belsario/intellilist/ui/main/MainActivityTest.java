@@ -47,7 +47,7 @@ import java.util.Collection;
 /**
  * The drawer and the app-level jobs of MainActivity, from the app's start: the drawer's items, the
  * screens it opens and Back from them, remove ads and the banner, rate, suggestion, update check,
- * and the stored theme colour and dark mode on start.
+ * the stored theme colour and dark mode on start, and a hidden tip on a later start.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -164,6 +164,15 @@ public class MainActivityTest {
         assertEquals(0, adContainerView.getChildCount());
         openDrawer(activity);
         assertNull(itemView(activity, R.id.menuItemRemoveAdv));
+    }
+
+    @Test
+    public void aTipHiddenWithItsCheckBoxStaysHiddenAfterTheNextStart() throws Exception {
+        Activity activity = AppRunner.startToShoppingLists();
+        SharedPreferencesUtils.putBoolean(activity, "TIP_SKIP_PRODUCT_CREATED", true);
+
+        AppRunner.startToShoppingLists();
+        assertTrue(SharedPreferencesUtils.getBoolean(activity, "TIP_SKIP_PRODUCT_CREATED", false));
     }
 
     @Test

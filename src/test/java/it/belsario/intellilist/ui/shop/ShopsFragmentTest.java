@@ -81,7 +81,7 @@ public class ShopsFragmentTest {
     public void start() throws Exception {
         activity = (FragmentActivity) AppRunner.startToShoppingLists();
         nav = AppRunner.navController(activity);
-        // MainActivity resets the tips at start; they would cover the list screen.
+        // A first start shows the tips; they would cover the list screen.
         for (String tip : new String[]{"TIP_SKIP_PRODUCT_CREATED", "TIP_SKIP_CHECK_PRODUCT", "TIP_SKIP_VOICE_INPUT"}) {
             SharedPreferencesUtils.putBoolean(activity, tip, true);
         }

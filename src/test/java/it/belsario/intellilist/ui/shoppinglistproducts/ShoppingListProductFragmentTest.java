@@ -64,7 +64,7 @@ public class ShoppingListProductFragmentTest {
     public void openNewList() throws ClassNotFoundException {
         activity = (MainActivity) AppRunner.startToShoppingLists();
         navController = AppRunner.navController(activity);
-        // MainActivity resets the tips at start; they would cover the screen.
+        // A first start shows the tips; they would cover the screen.
         for (String tip : new String[]{"TIP_SKIP_PRODUCT_CREATED", "TIP_SKIP_CHECK_PRODUCT", "TIP_SKIP_VOICE_INPUT"}) {
             SharedPreferencesUtils.putBoolean(activity, tip, true);
         }
