@@ -48,6 +48,7 @@ public class UpdateShoppingListOrderUseCase extends UseCaseAbstract {
         disposables.add(
                 this.shoppingListDaoRepository.selectAllShoppingLists()
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(
                                 new Action() {
                                     @Override
@@ -57,7 +58,6 @@ public class UpdateShoppingListOrderUseCase extends UseCaseAbstract {
                                     }
                                 }
                         )
-                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMapObservable(
                                 new Function<List<ShoppingList>, ObservableSource<? extends Integer>>() {
                                     @Override
