@@ -59,9 +59,9 @@ public interface ShoppingListDao {
     Maybe<ShoppingList> selectByDbKey(String dbKey);
 
     /**
-     * On an empty table, max() yields NULL, not 0.
+     * On an empty table, IFNULL turns max()'s NULL into 0.
      */
-    @Query("SELECT max(priority) FROM ShoppingList")
+    @Query("SELECT IFNULL(MAX(priority), 0) FROM ShoppingList")
     Single<Integer> selectMaxPriority();
 
     /**

@@ -160,9 +160,9 @@ public interface ShoppingListProductDao {
     Maybe<List<JoinShoppingListProductDepartment>> selectAllShopOrderAsMaybe(long shoppingListId, long shopId);
 
     /**
-     * Yields NULL when the list has no products.
+     * Yields 0 when the list has no products.
      */
-    @Query("SELECT max(priority) FROM ShoppingListProduct WHERE shoppingListId = :shoppingListId")
+    @Query("SELECT IFNULL(MAX(priority), 0) FROM ShoppingListProduct WHERE shoppingListId = :shoppingListId")
     Single<Integer> selectMaxPriority(long shoppingListId);
 
     @Query("SELECT * FROM ShoppingListProduct WHERE shoppingListId = :shoppingListId")
